@@ -1,0 +1,204 @@
+package app.analytics2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.p;
+import com.blankj.utilcode.util.l0_2;
+import com.game.bluewhale.recycle.file.MyApp;
+import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
+import com.game.bluewhale.recycle.file.utils.VipManager;
+
+import currency.CurrencyClient;
+import currency.CurrencyRates;
+import currency.RateResponse;
+
+import prefs.PrefsStore;
+import throttle.ActionThrottle;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import tc.d_2;
+
+public class GooglePurchaseListener extends BaseBillingListener {
+    public static final String TAG = "MyGoogleBillingListener";
+
+    public static final String ORDER_ID_KEY = "_orderId";
+
+    @Override
+    public boolean handlePurchase(@NonNull @d_2 Purchase purchase, boolean isSubs) {
+        l0_2.d0(TAG, "onPurchaseSuccess");
+        List<String> skus = purchase.f();
+        for (String sku : skus) {
+                switch (sku) {
+                    case "3_free_weekly_pay":
+                        //订阅项目
+                        VipManager.setVip(true);
+                        VipManager.setSubsFree(true);
+                        long time = (long) PrefsStore.get(VipManager.freeSubsTimePrefKey, 0L);
+                        if (time == 0) {
+                            PrefsStore.put(VipManager.freeSubsTimePrefKey,System.currentTimeMillis());
+                        }
+                        logPurchase("all_subs_success", sku);
+                        break;
+                    case "recycle_ad_pur":
+                        long priceMicroscalesAdPur = (Long) PrefsStore.get(VipManager.priceInAppAdPrefKey);
+                        reportLtv("recycle_ad_pur", priceMicroscalesAdPur, 5.99);
+                        //广告付费项目
+                        logPurchase("all_iap_success", sku);
+                        break;
+                    case "recycle_sub_pur":
+                        long priceMicroscalesSubPur = (Long) PrefsStore.get(VipManager.priceInAppSubPrefKey);
+                        reportLtv("recycle_sub_pur", priceMicroscalesSubPur, 5.99);
+                        logPurchase("all_iap_success", sku);
+                        break;
+                    case "recycle_file":
+                        long priceMicroscalesFile = (Long) PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
+                        reportLtv("recycle_file", priceMicroscalesFile, 5.99);
+                        logPurchase("all_iap_success", sku);
+                        break;
+                }
+        }
+        return true;
+    }
+
+    @Override
+    public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent ue, boolean ok) {
+        String skuId = ue.name();
+    }
+
+    @Override
+    public void onPurchaseFailed(@NonNull BillingManager.BillingEvent ue, int responseCode, boolean sub) {
+        Objects.toString(ue);
+    }
+
+    @Override
+    public void onPurchaseQueried(@NonNull String eventName, boolean sub) {
+    }
+
+    @Override
+    public void onProductDetails(@NonNull String source,@NonNull  List<p> removeProductItemDetail, boolean sub) {
+        l0_2.d0(TAG,"onQuerySuccess: google pay query success");
+
+        if (removeProductItemDetail.size() == 0) return;
+        for (int i = 0; i < removeProductItemDetail.size(); i++) {
+            p skuDetails = removeProductItemDetail.get(i);
+            p.a_2 priceInfo = skuDetails.c();
+            List<p.e_2> priceInfolist = skuDetails.i;
+            if (priceInfo != null) {
+                String type = skuDetails.c;
+                if (type.equals("recycle_ad_pur")) {
+                    PrefsStore.put(VipManager.inAppAdPrefKey, priceInfo.a);
+                    PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
+                    PrefsStore.put(VipManager.priceInAppAdPrefKey, priceInfo.b);
+                } else if (type.equals("recycle_sub_pur")) {
+                    PrefsStore.put(VipManager.inAppSubPrefKey, priceInfo.a);
+                    PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
+                    PrefsStore.put(VipManager.priceInAppSubPrefKey, priceInfo.b);
+                } else if (type.equals("recycle_file")) {
+                    PrefsStore.put(VipManager.inAppFileRecyclePrefKey, priceInfo.a);
+                    PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
+                    PrefsStore.put(VipManager.priceInAppFileRecPrefKey, priceInfo.b);
+                }
+            }else if(priceInfolist != null  && priceInfolist.size() > 0 && removeProductItemDetail.get(i).c.equals("3_free_weekly_pay")){
+                for (p.e_2 offerDetails : priceInfolist){
+                    List<p.b_2> phaseDetailsList = offerDetails.b.a();
+                    if (phaseDetailsList.size() > 0 && phaseDetailsList.get(0) != null){
+                        PrefsStore.put(VipManager.subsFreePrefKey, phaseDetailsList.get(0).a);
+                        PrefsStore.put(VipManager.priceCurrencyPrefKey, phaseDetailsList.get(0).c);
+                        PrefsStore.put(VipManager.priceSubsFreePrefKey, phaseDetailsList.get(0).b);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSetupFinished(boolean ok) {
+        l0_2.d0(TAG,"onSetupSuccess: google pay init success");
+
+    }
+
+    @Override
+    public void onDisconnected() {
+
+    }
+
+    public final double microsToDollars(long micros) {
+        return (micros / 1e6);
+    }
+
+    public interface PurchaseResultCallback {
+        void onPurchased(Purchase p, String orderId);
+        void onResponse(int code);
+        void onConnected();
+        void onClosed();
+    }
+
+    @SuppressLint("CheckResult")
+    public static void reportLtv(String productId,long priceMicroscal,double v){
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "LtvMark")) {
+            return;
+        }
+        ActionThrottle.markExecuted("LtvMark");
+        CurrencyClient.getInstance().fetchRates((String) PrefsStore.get(VipManager.priceCurrencyPrefKey)).O1(new n9.f_2<RateResponse>() {
+            @Override
+            public void onSuccess(@d9.f_2 RateResponse rateResponse) {
+                if(rateResponse.getRates().isEmpty() || rateResponse.getRates().get(0) == null){
+                    double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
+                    if (rate == -1){
+                        logLtvRevenue(productId,v);
+                    }else {
+                        logLtvRevenue(productId,microsToUsd(priceMicroscal)/ rate);
+                    }
+                }else {
+                    RateResponse.RateItem r = rateResponse.getRates().get(0);
+                    String s = r.getCurrency();
+                    double v1 = r.getRate();
+                    PrefsStore.put(s +"rate",v1);
+                    logLtvRevenue(productId,microsToUsd(priceMicroscal)/r.getRate());
+                }
+            }
+
+            @Override
+            public void onError(@d9.f_2 Throwable t) {
+                double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
+                if (rate == -1){
+                    logLtvRevenue(productId,v);
+                }else {
+                    logLtvRevenue(productId,microsToUsd(priceMicroscal)/rate);
+                }
+            }
+        });
+    }
+
+    public static double microsToUsd(long micros) {
+        return BigDecimal.valueOf(micros / 1_000_000.0).doubleValue();
+    }
+
+    public static void logLtvRevenue(String productId, double rate) {
+        final Bundle params = new Bundle();
+        params.putString("productId", productId);
+        params.putString("currency", "USD");
+        params.putDouble("value", rate);
+        params.putDouble("Similarity_Value", AdsManager.roundMicros(rate));
+        FirebaseUtils.getInstance(MyApp.getInstance()).logBundleEvent("LTV_Revenue", params);
+        AdsManager.trackAdjustRevenue(rate, "USD");
+    }
+
+    /** 打点事件 **/
+    public final void logPurchase(String eventName, String sku) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "purchaseMark")) {
+            return;
+        }
+        ActionThrottle.markExecuted("purchaseMark");
+        FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent(eventName, sku);
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.game.bluewhale.recycle.file.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.p;
+import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.databinding.ActivityVipFirstBinding;
+import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
+import com.game.bluewhale.recycle.file.utils.VipManager;
+
+import d8.PrefsStore;
+
+import java.util.List;
+
+import app.analytics2.BillingManager;
+import app.analytics2.FirebaseUtils;
+import app.analytics2.GooglePurchaseListener;
+
+public class VipFirstActivity extends BaseActivity implements View.OnClickListener {
+    public ActivityVipFirstBinding binding;
+    public BillingManager billingManager;
+    public FirebaseUtils analytics;
+    public int selectedIndex;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, VipFirstActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#9F22FF"), false);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vip_first);
+        binding.setOnClickListener(this);
+        analytics = FirebaseUtils.getInstance(this);
+        setupBilling();
+
+        showPrice();
+    }
+
+    public final void setupBilling() {
+        BillingManager.setDebug(true);
+        billingManager = BillingManager.instance;
+        billingManager.addListener(this, new GooglePurchaseListener() {
+            @Override
+            public void onSetupSuccess(boolean autoRenewing) {
+                super.onSetupSuccess(autoRenewing);
+                VipManager.getInstance().refreshSubscriptions(VipFirstActivity.this);
+            }
+
+            @Override
+            public void onQuerySuccess(@NonNull String sku, @NonNull List<p> skuDetails, boolean isPurchased) {
+                super.onQuerySuccess(sku, skuDetails, isPurchased);
+                showPrice();
+            }
+
+            @Override   // 内购成功时调用
+            public boolean onPurchaseSuccess(@NonNull Purchase purchase, boolean isPurchased) {
+                VipManager.setVip(true);
+                VipManager.setSubsFree(true);
+                sendVipBroadcast();
+                finish();
+                return super.onPurchaseSuccess(purchase, isPurchased);
+            }
+        });
+    }
+
+    public final void showPrice() {
+        String weekPrice = PrefsStore.getString(VipManager.subsFreePrefKey, "$13.99");
+        String payTip = getString(R.string.vip_week_trial_tip);
+        String freeNote = getString(R.string.vip_first_note);
+        binding.payTipText.setText(String.format(payTip, weekPrice));
+        binding.noteText.setText(freeNote);
+    }
+
+    public final void sendVipBroadcast() {
+        Intent intent = new Intent("updateVip");
+        intent.putExtra("updateVip", true);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+
+    @Override
+    public void onBackOrClose() {
+        VipSecondActivity.start(VipFirstActivity.this, "actStartVip");
+        finish();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.vip_start_close:
+                onBackOrClose();
+                break;
+            case R.id.vip_start_trial:
+                billingManager.purchaseSubscription(this, "3_free_weekly_pay");
+                analytics.logStringEvent("all_click_free_subs", "VipFirst");
+                selectedIndex = 0;
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (billingManager != null) {
+            billingManager.removeListener(this);
+        }
+        super.onDestroy();
+    }
+}

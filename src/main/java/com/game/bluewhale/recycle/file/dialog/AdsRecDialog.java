@@ -1,0 +1,185 @@
+package com.game.bluewhale.recycle.file.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.android.billingclient.api.Purchase;
+import com.blankj.utilcode.util.ToastUtils;
+import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.lxj.xpopup.core.BottomPopupView;
+
+import java.util.concurrent.TimeUnit;
+
+import ads.AdUnit;
+import app.analytics2.BillingManager;
+import app.analytics2.FirebaseUtils;
+import app.analytics2.GooglePurchaseListener;
+import throttle.ActionThrottle;
+
+/**
+ * Bottom sheet that unlocks recovery through a rewarded ad, an interstitial or a purchase. A
+ * source of "document" switches the product ID and the analytics events.
+ */
+public class AdsRecDialog extends BottomPopupView {
+    public static final String TAG = "AdsRecDialog";
+
+    public FirebaseUtils analytics;
+
+    public final Activity activity;
+    public final GooglePurchaseListener.PurchaseResultCallback purchaseListener;
+    public String source;
+
+    public AdsManager.InterstitialCallback interstitialCallback;
+    public AdsManager.RewardedInterstitialCallback rewardCallback;
+
+    public BillingManager billingManager;
+
+    public AdsRecDialog(@NonNull Context context, Activity activity,
+                        String source, GooglePurchaseListener.PurchaseResultCallback purchaseListener,
+                        AdsManager.InterstitialCallback interstitialCallback,
+                        AdsManager.RewardedInterstitialCallback rewardCallback) {
+        super(context);
+        this.activity = activity;
+        this.purchaseListener = purchaseListener;
+        this.interstitialCallback = interstitialCallback;
+        this.rewardCallback = rewardCallback;
+        this.source = source;
+    }
+
+
+    @Override
+    public void M() {
+        ButterKnife.bind(this);
+        analytics = FirebaseUtils.getInstance(activity);
+        // restorePurchase assigns billingManager, which the offer button and N() depend on, so it
+        // must keep running here before any click.
+        restorePurchase();
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_ads_rec;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @OnClick({R.id.ads_rec_watch_btn, R.id.ads_rec_offer_btn})
+    public void onViewClicked(View view) {
+        // Both buttons share the "clickMark" key, so a tap within 300 ms of the last accepted tap
+        // is ignored whichever button it hits.
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300L, "clickMark")) {
+            return;
+        }
+        // 标记已点击
+        ActionThrottle.mark("clickMark");
+        switch (view.getId()) {
+            case R.id.ads_rec_watch_btn:
+                if (TextUtils.equals(source, "document")) {
+                    analytics.logStringEvent("file_recovery", "watch_ad");
+                }
+                showRestoreAd();
+                break;
+            case R.id.ads_rec_offer_btn:
+                // This product ID must match the one restorePurchase reports for the same source
+                // test, or purchaseListener receives a different ID than the one bought.
+                if (TextUtils.equals(source, "document")) {
+                    // 产品ID
+                    billingManager.launchPurchase(activity, "recycle_file");
+                } else {
+                    // 产品ID
+                    billingManager.launchPurchase(activity, "recycle_ad_pur");
+                }
+                analytics.logStringEvent("all_click_iap", "AdsRec");
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 恢复购买
+     */
+    public final void restorePurchase() {
+        BillingManager.setAutoRestore(true);
+        billingManager = BillingManager.instance;
+        // The listener is registered against activity and N() removes it with the same activity,
+        // so both must receive the same object.
+        billingManager.addPurchaseListener(activity, new GooglePurchaseListener() {
+            @Override
+            public boolean onPurchaseResult(@NonNull Purchase purchase, boolean isSubscribeUpdate) {
+                if (purchaseListener != null) {
+                    if (TextUtils.equals(source, "document")) {
+                        purchaseListener.onPurchased(purchase, "recycle_file");
+                    } else {
+                        purchaseListener.onPurchased(purchase, "recycle_ad_pur");
+                    }
+                }
+                n.dismiss();
+                return super.onPurchaseResult(purchase, isSubscribeUpdate);
+            }
+        });
+    }
+
+    /**
+     * 展示恢复广告
+     */
+    public final void showRestoreAd() {
+        // 有激励广告时优先展示，否则展示插屏广告
+        if (AdsManager.getInstance(activity).getRewarded(activity, AdUnit.REWARD_RESTORE) != null) {
+            AdsManager.getInstance(activity)
+                    .showRewarded(activity, AdUnit.REWARD_RESTORE, new AdsManager.RewardedCallback() {
+                        @Override
+                        public void onDismissed() {
+                            if (rewardCallback != null) {
+                                rewardCallback.onDismissed();
+                            }
+                        }
+
+                        @Override
+                        public void onRewarded(AdUnit adUnit) {
+                            if (rewardCallback != null) {
+                                rewardCallback.onRewarded(adUnit);
+                                // The success event is logged only when a reward callback was
+                                // supplied.
+                                analytics.logStringEvent("all_ad_restore_success", "AdsRec");
+                            }
+                            n.dismiss();
+                        }
+                    }, "reward_rec_dialog");
+        } else {
+            boolean showInterstitial = AdsManager.getInstance(activity).showInterstitial(activity,
+                    AdUnit.INTERSTITIAL_OTHER, new AdsManager.InterstitialCallback() {
+                        @Override
+                        public void onDismissed(InterstitialAd interstitialAd) {
+                            if (interstitialCallback != null) {
+                                interstitialCallback.onDismissed(interstitialAd);
+                            }
+                            n.dismiss();
+                        }
+                    }, "insert_rec_dialog");
+            // false means no interstitial was shown; the toast is then the only feedback the user
+            // gets.
+            if (!showInterstitial) {
+                ToastUtils.R(activity.getString(R.string.restore_no_ads));
+            }
+        }
+    }
+
+    @Override
+    public void N() {
+        // billingManager is still null if restorePurchase never ran, and then there is no listener
+        // to remove.
+        if (billingManager != null) {
+            billingManager.removePurchaseListener(activity);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.game.bluewhale.recycle.file.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.databinding.FragmentScanBinding;
+import com.game.bluewhale.recycle.file.model.ScanFileBean;
+import com.game.bluewhale.recycle.file.utils.FileScanner;
+import com.game.bluewhale.recycle.file.utils.VipManager;
+
+/**
+ * Photo tab: a four-column grid filled by scanner callbacks.
+ */
+public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
+
+    public FragmentScanBinding binding;
+
+    public ScanPhotoFragment() {
+        // Required empty public constructor
+    }
+
+    public static ScanPhotoFragment newInstance() {
+        ScanPhotoFragment fragment = new ScanPhotoFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onProgress(int size) {
+        // listener must be set through setListener before scanning; a progress count is forwarded
+        // as onRemoved.
+        listener.onRemoved(size);
+    }
+
+    @Override
+    public void onFinished(int size) {
+        // The final count goes to onRecovered, then the bottom native ad is shown.
+        listener.onRecovered(size);
+        showNativeAd(binding.templateView);
+    }
+
+    @Override
+    public void onFileFound(ScanFileBean scanFileBean) {
+        super.addItem(scanFileBean);
+    }
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The adapter must exist before the scan starts, because found files go straight into it.
+        setupList(binding.recyclerView, "photo");
+        FileScanner.getInstance().scanByType(VipManager.appUtilToken,"photo");
+    }
+
+    @Override
+    public void onDestroy() {
+        // Detach from the shared scanner so that it stops calling back into this fragment.
+        FileScanner.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+}

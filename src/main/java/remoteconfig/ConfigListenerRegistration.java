@@ -1,0 +1,8 @@
+package remoteconfig;
+
+/**
+ * Single-method interface, so a lambda can implement remove().
+ */
+public interface ConfigListenerRegistration {
+  void remove();
+}

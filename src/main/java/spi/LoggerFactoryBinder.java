@@ -1,0 +1,20 @@
+package spi;
+
+import logging.ILoggerFactory;
+
+/**
+ * Supplies the logger factory to bind to.
+ */
+public interface LoggerFactoryBinder {
+
+    /**
+     * @return the instance of {@link logging.ILoggerFactory} to bind to.
+     */
+    ILoggerFactory getLoggerFactory();
+
+    /**
+     * @return the class name of the bound logger factory
+     */
+    String getLoggerFactoryClassStr();
+
+}

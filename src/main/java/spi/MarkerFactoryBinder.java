@@ -1,0 +1,20 @@
+package spi;
+
+import logging.IMarkerFactory;
+
+/**
+ * Supplies the marker factory to bind to.
+ */
+public interface MarkerFactoryBinder {
+
+    /**
+     * @return the instance of {@link logging.IMarkerFactory} to bind to.
+     */
+    IMarkerFactory getMarkerFactory();
+
+    /**
+     * Returns the class name of the bound marker factory.
+     */
+    String getMarkerFactoryClassStr();
+
+}
