@@ -139,7 +139,7 @@ public class MediaPreDialog extends BasicBindingDialogFrg<DialogMediaPreviewBind
             binding.mediaImg.setVisibility(View.VISIBLE);
         }
         binding.fileSize.setText(getString(R.string.medium_files_size, FileSizeFormatter.format(fileSize)));
-        binding.fileOriginalPath.setText(getString(R.string.medium_files_location, originalPath));
+        binding.fileOringalPath.setText(getString(R.string.medium_files_location, originalPath));
         binding.fileDeleteTime.setText(getString(R.string.medium_files_delete_date, DateFormatter.format(deleteTime, "yyyy-MM-dd HH:mm:ss")));
     }
 

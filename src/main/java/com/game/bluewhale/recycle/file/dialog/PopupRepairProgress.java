@@ -51,9 +51,9 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
     protected void M() {
         binding = PopupRepairProgressBinding.bind(getPopupImplView());
 
-        binding.iKnowText.setOnClickListener(this::onCloseClicked);
-        binding.noThanksText.setOnClickListener(this::onCancelClicked);
-        binding.accelerateText.setOnClickListener(this::onAccelerateClicked);
+        binding.tvIKnow.setOnClickListener(this::onCloseClicked);
+        binding.tvNoThanks.setOnClickListener(this::onCancelClicked);
+        binding.tvAccelerate.setOnClickListener(this::onAccelerateClicked);
 
         updateProgressInfo();
         updateSizeInfo();
@@ -136,10 +136,10 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
             size = repairTotalSize / 1024f;
             unit = "KB";
         }
-        binding.repairValueText.setText(String.format("%.0f%s", size, unit));
+        binding.tvRepairValue.setText(String.format("%.0f%s", size, unit));
 
-        binding.tipOneText.setText(w1_2.e(R.string.watch_ad_repair_s, "50MB"));
-        binding.tipTwoText.setText(w1_2.e(R.string.subs_repair_s, "500MB"));
+        binding.tvTip1.setText(w1_2.e(R.string.watch_ad_repair_s, "50MB"));
+        binding.tvTip2.setText(w1_2.e(R.string.subs_repair_s, "500MB"));
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         long accelerateClickTime = VipManager.getAccelerateClickTime();
@@ -180,9 +180,9 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
             size += 1024;
         }
         if (curSize < size) {
-            binding.repairedText.setText(w1_2.e(R.string.s_been_repaired, df.format(curSize) + unit));
+            binding.tvSRepaired.setText(w1_2.e(R.string.s_been_repaired, df.format(curSize) + unit));
         } else {
-            binding.repairedText.setText(w1_2.e(R.string.s_been_repaired, df.format(size) + unit));
+            binding.tvSRepaired.setText(w1_2.e(R.string.s_been_repaired, df.format(size) + unit));
             curSize = size;
         }
         float percent = (curSize / size) * 100;
@@ -199,13 +199,13 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
     }
 
     private void showRepairComplete() {
-        binding.titleText.setText(w1_2.e(R.string.repair_complete, null));
-        binding.barLayout.setVisibility(GONE);
-        binding.repairedText.setVisibility(GONE);
-        binding.tipOneText.setVisibility(GONE);
-        binding.tipTwoText.setVisibility(GONE);
-        binding.optionsLayout.setVisibility(GONE);
-        binding.iKnowText.setVisibility(VISIBLE);
+        binding.tvTitle.setText(w1_2.e(R.string.repair_complete, null));
+        binding.llBar.setVisibility(GONE);
+        binding.tvSRepaired.setVisibility(GONE);
+        binding.tvTip1.setVisibility(GONE);
+        binding.tvTip2.setVisibility(GONE);
+        binding.llOptions.setVisibility(GONE);
+        binding.tvIKnow.setVisibility(VISIBLE);
         ActionThrottle.markDone("repairCompleteMark");
     }
 

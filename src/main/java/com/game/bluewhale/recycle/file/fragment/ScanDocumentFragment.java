@@ -42,7 +42,7 @@ public class ScanDocumentFragment extends ScanBaseFragment implements FileScanne
     public void onFinished(int size) {
         // The final count goes to onRecovered, then the bottom native ad is shown.
         listener.onRecovered(size);
-        showNativeAd(binding.templateView);
+        showNativeAd(binding.scanPhotoNativeView);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ScanDocumentFragment extends ScanBaseFragment implements FileScanne
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
-        setupList(binding.recyclerView, "document");
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(
+        setupList(binding.scanPhotoRecyclerView, "document");
+        binding.scanPhotoRecyclerView.addItemDecoration(new DividerItemDecoration(
                 requireActivity(),
                 DividerItemDecoration.VERTICAL));
         FileScanner.getInstance().scanByType(VipManager.appUtilToken,"document");

@@ -42,7 +42,7 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
     public void onFinished(int size) {
         // The final count goes to onRecovered, then the bottom native ad is shown.
         listener.onRecovered(size);
-        showNativeAd(binding.templateView);
+        showNativeAd(binding.scanPhotoNativeView);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
-        setupList(binding.recyclerView, "photo");
+        setupList(binding.scanPhotoRecyclerView, "photo");
         FileScanner.getInstance().scanByType(VipManager.appUtilToken,"photo");
     }
 
