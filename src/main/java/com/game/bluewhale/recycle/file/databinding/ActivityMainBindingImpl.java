@@ -23,7 +23,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     // views
     @NonNull
-    public final android.view.View mboundView0;
+    public final android.widget.RelativeLayout mboundView0;
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -55,7 +55,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.mainSubs.setTag(null);
         this.mainToolbarLogin.setTag(null);
         this.mainVideo.setTag(null);
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public class ActivityMediaRestoreBindingImpl extends ActivityMediaRestoreBinding
     public long mDirtyFlags = -1L;
 
     @NonNull
-    public final View mboundView0;
+    public final RelativeLayout mboundView0;
 
     public ActivityMediaRestoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -39,7 +40,7 @@ public class ActivityMediaRestoreBindingImpl extends ActivityMediaRestoreBinding
                 (MediaItemView) bindings[5], (TemplateView) bindings[10], (ImageView) bindings[1],
                 (RecyclerView) bindings[7]);
 
-        mboundView0 = (View) bindings[0];
+        mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
 
         setRootTag(root);

@@ -23,7 +23,7 @@ public class ActivityMediaViewerBindingImpl extends ActivityMediaViewerBinding {
     }
     // views
     @NonNull
-    public final android.view.View mboundView0;
+    public final android.widget.RelativeLayout mboundView0;
 
     public ActivityMediaViewerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -37,7 +37,7 @@ public class ActivityMediaViewerBindingImpl extends ActivityMediaViewerBinding {
             );
         this.mediaViewBack.setTag(null);
         this.mediaViewRestore.setTag(null);
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

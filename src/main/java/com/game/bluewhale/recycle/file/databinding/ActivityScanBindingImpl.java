@@ -23,7 +23,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     }
     // views
     @NonNull
-    public final android.view.View mboundView0;
+    public final android.widget.RelativeLayout mboundView0;
 
     public ActivityScanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -35,7 +35,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.scanBack.setTag(null);
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
