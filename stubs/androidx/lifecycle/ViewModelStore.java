@@ -1,0 +1,27 @@
+// Stand-in for androidx.lifecycle.ViewModelStore (lifecycle-viewmodel, an Android archive): the view models of
+// one owner by key; clear() clears each of them (which cancels its viewModelScope and calls onCleared).
+package androidx.lifecycle;
+
+import java.util.HashMap;
+
+public class ViewModelStore {
+    private final HashMap<String, ViewModel> map = new HashMap<>();
+
+    final void put(String key, ViewModel viewModel) {
+        ViewModel old = map.put(key, viewModel);
+        if (old != null) {
+            old.clear();
+        }
+    }
+
+    final ViewModel get(String key) {
+        return map.get(key);
+    }
+
+    public final void clear() {
+        for (ViewModel viewModel : map.values()) {
+            viewModel.clear();
+        }
+        map.clear();
+    }
+}
