@@ -1,0 +1,26 @@
+// Stand-in for Google's native ad templates' NativeTemplateStyle: the background a TemplateView
+// takes, built by its Builder.
+package com.google.android.ads.nativetemplates;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class NativeTemplateStyle {
+    final ColorDrawable mainBackgroundColor;
+
+    NativeTemplateStyle(ColorDrawable mainBackgroundColor) {
+        this.mainBackgroundColor = mainBackgroundColor;
+    }
+
+    public static class Builder {
+        private ColorDrawable mainBackgroundColor;
+
+        public Builder withMainBackgroundColor(ColorDrawable mainBackgroundColor) {
+            this.mainBackgroundColor = mainBackgroundColor;
+            return this;
+        }
+
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle(mainBackgroundColor);
+        }
+    }
+}

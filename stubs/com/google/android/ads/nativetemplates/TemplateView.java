@@ -1,0 +1,19 @@
+// Stand-in for Google's native ad templates' TemplateView: a FrameLayout usable in layouts that
+// takes the style's background and holds the native ad given to it.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.mainBackgroundColor != null) {
+            setBackground(styles.mainBackgroundColor);
+        }
+    }
+}
