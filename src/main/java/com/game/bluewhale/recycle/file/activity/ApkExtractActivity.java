@@ -1,7 +1,7 @@
 package com.game.bluewhale.recycle.file.activity;
 
-import popup.CancelCallback;
-import popup.ConfirmCallback;
+import popupcallback.CancelCallback;
+import popupcallback.ConfirmCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -270,7 +270,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
             DialogHelper.getInstance().showCustomDialog(this, name, getString(R.string.apk_loading),
                     getString(R.string.apk_share), getString(R.string.apk_install),
                     new ConfirmCallback() {
-                      @Override public void a() {
+                      @Override public void onConfirm() {
                         AppUtils.installApk(ApkExtractActivity.this, path);
                       }
                     }, new CancelCallback() {

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         options.autoDismiss = disabled;
         options.dismissOnTouchOutside = disabled;
         options.dismissOnBackPressed = disabled;
-        BasePopupView popupView = builder.buildConfirm(getString(R.string.permission_storage_title),
+        BasePopupView popupView = builder.createConfirmPopup(getString(R.string.permission_storage_title),
                 getString(R.string.permission_storage_content),
                 getString(R.string.dialog_cancel),
                 getString(R.string.permission_storage_access),

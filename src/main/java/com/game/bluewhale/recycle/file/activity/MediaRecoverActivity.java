@@ -41,7 +41,7 @@ import metrics.SizeUtils;
 
 import popup.PopupModule;
 
-import popupcore.PopupOptions;
+import popupconfig.PopupOptions;
 
 import popupenums.PopupAnimation;
 
@@ -295,10 +295,10 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
             options.anchorView = v;
             options.animation = PopupAnimation.ScaleAlphaFromCenter;
             options.animDuration = 200;
-            options.dimBackground = false;
+            options.hasShadowBg = false;
             options.offsetY = SizeUtils.dpToPx(2.0F);
-            dialog.options = options;
-            dialog.show();
+            dialog.b = options;
+            dialog.S();
             return;
         } else if (id == R.id.item_select_all) {
             adapter.toggleAllSelection();

@@ -26,11 +26,11 @@ import notification.service.RestoreServiceManager;
 import t2.SyncManager;
 import ads.AdUnit;
 import ads.RemoteConfigManager;
-import v7.PopupModule;
+import popup.PopupModule;
 import w2.ConsentManager;
 import app.analytics2.BillingManager;
 import app.analytics2.GooglePurchaseListener;
-import x7.PopupOptions;
+import popupconfig.PopupOptions;
 
 public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCallback {
 
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
     public final void showPermissionDialog() {
         PopupModule.PopupBuilder builder = new PopupModule.PopupBuilder(this);
         PopupOptions options = builder.options;
-        options.cancelableOnTouchOutside = false;
+        options.dismissOnTouchOutside = false;
         options.hasShadowBg = false;
         options.dismissOnBackPressed = false;
         permissionPopup = builder.createConfirmPopup(getString(R.string.permission_storage_title)

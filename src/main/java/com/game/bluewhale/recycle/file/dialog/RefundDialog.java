@@ -47,7 +47,7 @@ public class RefundDialog extends CenterPopupView {
     }
 
     @Override
-    public void onCreate() {
+    public void M() {
         ButterKnife.bind(this);
         buildEmailContent();
     }

@@ -29,7 +29,7 @@ public class SettingCancelDialog extends CenterPopupView implements View.OnClick
     }
 
     @Override
-    public void onCreate() {
+    public void M() {
         initView();
     }
 

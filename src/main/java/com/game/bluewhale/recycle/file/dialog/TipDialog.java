@@ -49,7 +49,7 @@ public class TipDialog extends CenterPopupView {
     }
 
     @Override
-    public void onCreate() {
+    public void M() {
         // Must run before initData, since the bound views are null until then.
         ButterKnife.bind(this);
         initData();

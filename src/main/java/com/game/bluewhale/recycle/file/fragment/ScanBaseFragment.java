@@ -44,7 +44,7 @@ import ads.AdUnit;
 import app.analytics2.FirebaseUtils;
 import annotations.NonNullParam;
 import callback.ItemCallback;
-import popup.PopupFactory;
+import popup.PopupModule;
 import throttle.ActionThrottle;
 
 /**
@@ -144,9 +144,9 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
         FirebaseUtils.getInstance(hostActivity).logStringEvent("file_recovery","recovery");
         ScanFileBean scanFileBean = this.adapter.getItem(position);
         if (scanFileBean.isRecovery()){
-            PopupFactory.Builder builder = new PopupFactory.Builder(requireActivity());
+            PopupModule.PopupBuilder builder = new PopupModule.PopupBuilder(requireActivity());
             PopupRecovered popupRecovered = new PopupRecovered(requireActivity());
-            popupRecovered.b = builder.popupInfo;
+            popupRecovered.b = builder.options;
             popupRecovered.S();
         }else {
             DocDetailsActivity.start(hostActivity, scanFileBean, position,this);
@@ -296,7 +296,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
         popupView.m0((ImageView) view.findViewById(R.id.item_scan_image), path)
                 .p0(new com.lxj.xpopup.util.e_2())
                 .e0(false);
-        popupView.b = new PopupFactory.Builder(getContext()).popupInfo;
+        popupView.b = new PopupModule.PopupBuilder(getContext()).options;
         popupView.S();
     }
 
