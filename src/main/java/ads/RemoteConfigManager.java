@@ -16,7 +16,7 @@ import com.game.bluewhale.recycle.file.utils.AppUtils;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 import com.google.android.gms.tasks.Task;
 
-import d8.PrefsStore;
+import prefs.PrefsStore;
 
 import java.math.BigDecimal;
 import java.util.Calendar;

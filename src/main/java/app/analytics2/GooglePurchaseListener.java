@@ -146,7 +146,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
         if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "LtvMark")) {
             return;
         }
-        ActionThrottle.markExecuted("LtvMark");
+        ActionThrottle.markDone("LtvMark");
         CurrencyClient.getInstance().fetchRates((String) PrefsStore.get(VipManager.priceCurrencyPrefKey)).O1(new n9.f_2<RateResponse>() {
             @Override
             public void onSuccess(@d9.f_2 RateResponse rateResponse) {
@@ -197,7 +197,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
         if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "purchaseMark")) {
             return;
         }
-        ActionThrottle.markExecuted("purchaseMark");
+        ActionThrottle.markDone("purchaseMark");
         FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent(eventName, sku);
     }
 

@@ -144,7 +144,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
               "clickMark")) {
         return;
       }
-      ActionThrottle.mark(
+      ActionThrottle.markDone(
               "clickMark");
       File file = new File(
               recycleDir + BACKUP_DIR_NAME

@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         // Taps within 500 ms of the last recorded "clickMark" are dropped. MediaActivity uses the
         // same key, so the window is shared across both screens.
-        if (ActionThrottle.isWithin(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
-        ActionThrottle.record("clickMark");
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
+        ActionThrottle.markDone("clickMark");
 
         // Every button, including login and profile, needs storage permission first. Once it is
         // granted, the same view is passed back into onClick.
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.main_repair: // 文件夹修复
                 // Without "uploadFragmentsMark" the user is first asked to upload. Once it is set,
                 // the progress dialog is shown instead.
-                if (!ActionThrottle.hasMark("uploadFragmentsMark")) {
+                if (!ActionThrottle.isDone("uploadFragmentsMark")) {
                     DialogHelper.getInstance().showAskUploadPopup(this);
                 } else {
                     DialogHelper.getInstance().showRepairProgressDialog(this);
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void observeRepairEvents() {
         // Resumes the simulated repair after recreation if an upload happened and the repair is
         // not yet complete.
-        if (ActionThrottle.hasMark("uploadFragmentsMark") && !ActionThrottle.hasMark("repairCompleteMark"))
+        if (ActionThrottle.isDone("uploadFragmentsMark") && !ActionThrottle.isDone("repairCompleteMark"))
             startRepairProgress();
 
         LiveEventBus.get("START_REPAIR", Boolean.class).observe(this, this::onRepairStart);
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 86400 ticks, or 72 hours in the foreground, reach the total.
      */
     public final void startRepairProgress() {
-        if (ActionThrottle.hasMark("repairCompleteMark")) return;
+        if (ActionThrottle.isDone("repairCompleteMark")) return;
         long total = VipManager.getRepairTotalSize();
         float totalMb = total > 1024 * 1024 ? total / 1024f / 1024f : total / 1024f;
         if (totalMb < 1024f) totalMb = 1024f + totalMb;

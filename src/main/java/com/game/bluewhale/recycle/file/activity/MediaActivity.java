@@ -81,8 +81,8 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        if (ActionThrottle.isWithin(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
-        ActionThrottle.record("clickMark");
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
+        ActionThrottle.markDone("clickMark");
         switch (v.getId()) {
             case R.id.media_view_back:
                 finish();

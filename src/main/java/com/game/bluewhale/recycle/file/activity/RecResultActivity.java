@@ -114,7 +114,7 @@ public class RecResultActivity extends BaseActivity {
                 if (sCallback == null) {
                     return;
                 }
-                sCallback.onResult(sIndex);
+                sCallback.onRecovered2(sIndex);
             }
         };
 

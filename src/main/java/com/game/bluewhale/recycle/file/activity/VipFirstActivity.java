@@ -19,7 +19,7 @@ import com.game.bluewhale.recycle.file.databinding.ActivityVipFirstBinding;
 import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 
-import d8.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.game.bluewhale.recycle.file.databinding.ActivityVipOfferBinding;
 import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 
-import d8.PrefsStore;
+import prefs.PrefsStore;
 
 import app.analytics2.BillingManager;
 import app.analytics2.FirebaseUtils;

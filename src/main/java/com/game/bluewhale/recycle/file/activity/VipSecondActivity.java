@@ -20,7 +20,7 @@ import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import d8.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.List;
 

@@ -80,7 +80,7 @@ public class AdsRecDialog extends BottomPopupView {
             return;
         }
         // 标记已点击
-        ActionThrottle.mark("clickMark");
+        ActionThrottle.markDone("clickMark");
         switch (view.getId()) {
             case R.id.ads_rec_watch_btn:
                 if (TextUtils.equals(source, "document")) {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.game.bluewhale.recycle.file.R;
 
 import builders.BaseDialogBuilder;
-import listeners.ConfirmListener;
+import listener.ConfirmListener;
 
 public class ApplicationMsgDialog extends AppCompatDialog {
 

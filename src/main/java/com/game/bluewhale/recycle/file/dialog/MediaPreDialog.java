@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdUnit;
 
-import callback.ConfirmListener;
+import listener.ConfirmListener;
 
 import format.DateFormatter;
 import format.FileSizeFormatter;

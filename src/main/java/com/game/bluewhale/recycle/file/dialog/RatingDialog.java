@@ -65,7 +65,7 @@ public class RatingDialog extends CenterPopupView {
 
     @OnClick({R.id.rating_close, R.id.rating_like, R.id.rating_no_like})
     public void onViewClicked(View view) {
-        if (ActionThrottle.isDoneWithin(TimeUnit.MILLISECONDS, 300, "clickMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300, "clickMark")) {
             return;
         }
         ActionThrottle.markDone("clickMark");

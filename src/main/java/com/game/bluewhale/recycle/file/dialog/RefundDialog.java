@@ -19,7 +19,7 @@ import com.game.bluewhale.recycle.file.utils.DialogHelper;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import storage.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.HashMap;
 import java.util.Iterator;

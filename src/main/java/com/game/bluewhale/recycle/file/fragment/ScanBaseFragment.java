@@ -109,7 +109,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
             return;
         }
         // 2. 标记本次点击
-        ActionThrottle.markAction("clickMark");
+        ActionThrottle.markDone("clickMark");
         // In no-subscription countries, a non-VIP user tapping an item that is not yet recovered
         // gets the VIP offer. The view, type and position are kept so that the "payVip" broadcast
         // can reopen the same item.

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import ads.AdUnit;
 import app.analytics2.GooglePurchaseListener;
-import listener.ItemCallback;
+import callback.ItemCallback;
 import prefs.PrefsStore;
 
 /**
@@ -118,7 +118,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
         // The event string is ignored and the callback only receives the position. A null callback
         // makes this a no-op.
         if (callback == null) return;
-        callback.onItemUpdated(position);
+        callback.onRecovered2(position);
     }
 
     public final void bindButtons() {

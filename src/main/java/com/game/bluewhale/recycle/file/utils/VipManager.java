@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d8.PrefsStore;
-import t9.ActionThrottle;
+import prefs.PrefsStore;
+import throttle.ActionThrottle;
 import app.analytics2.BillingManager;
 import app.analytics2.GooglePurchaseListener;
 import app.analytics2.PurchasesListener;
@@ -373,14 +373,14 @@ public class VipManager {
                                         return;
                                     }
                                     // report once after 3.5 days of the free subscription
-                                    if (System.currentTimeMillis() - subsStartTime >= 1000 * 60 * 60 * 24 * 3.5 && !ActionThrottle.isMarked(freeSubsLtvReportKey)) {
+                                    if (System.currentTimeMillis() - subsStartTime >= 1000 * 60 * 60 * 24 * 3.5 && !ActionThrottle.isDone(freeSubsLtvReportKey)) {
                                         // The raw preference is cast to Long, so a missing entry
                                         // passes null to reportLtv.
                                         Long weeklyPrice = (Long) PrefsStore.getRaw(priceSubsFreePrefKey);
                                         GooglePurchaseListener.reportLtv(freeWeeklyPaySku, weeklyPrice, 13.99);
                                         // Marked only after reporting, so if reportLtv throws, the
                                         // mark is not set and a later refresh tries again.
-                                        ActionThrottle.setMarked(freeSubsLtvReportKey);
+                                        ActionThrottle.markDone(freeSubsLtvReportKey);
                                     }
                                     break;
                             }

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told that the item at a list position has been recovered.
+ */
+public interface ItemCallback {
+    void onRecovered2(int position);
+}

@@ -1,0 +1,12 @@
+package listener;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * The two buttons of a confirm dialog.
+ */
+public interface ConfirmListener {
+    void onCancel(AppCompatDialog dialog);
+
+    void onConfirm(AppCompatDialog dialog);
+}
