@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.MediaFile;
-import util.FileSizeFormatter;
+import format.FileSizeFormatter;
 
 /**
  * Lists MediaFile items with an optional selection mode. The selection state lives on each
@@ -42,7 +42,7 @@ public class MediaRestoreAdapter extends BaseQuickAdapter<MediaFile, BaseViewHol
         long fileSize = item.getFileSize();
 
         holder.setText(R.id.media_name, fileName);
-        holder.setText(R.id.media_size, FileSizeFormatter.formatFileSize(fileSize));
+        holder.setText(R.id.media_size, FileSizeFormatter.format(fileSize));
 
         ImageView icon = holder.getView(R.id.media_icon);
         // File type 0 is shown with the document icon instead of a preview

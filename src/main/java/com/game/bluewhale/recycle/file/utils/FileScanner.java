@@ -145,7 +145,7 @@ public class FileScanner {
                 setScanning(false);
                 LogUtils.o(t.getMessage());
             }
-        }).onComplete(new ResultCallback<Void>() {
+        }).onSuccess(new ResultCallback<Void>() {
             @Override
             public void onResult(Void t) {
                 setScanning(false);
@@ -255,7 +255,7 @@ public class FileScanner {
                 setScanning(false);
                 LogUtils.o(t.getMessage());
             }
-        }).onComplete(new ResultCallback<Void>() {
+        }).onSuccess(new ResultCallback<Void>() {
             @Override
             public void onResult(Void t) {
                 setScanning(false);

@@ -20,8 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import l2.DateFormatter;
-import l2.IoUtils;
+import format.DateFormatter;
 
 /**
  * Utilities for MediaStore APIs.

@@ -1,0 +1,5 @@
+package async;
+
+public interface ErrorCallback<E extends Throwable> {
+    void onFailure(E e);
+}

@@ -1,0 +1,5 @@
+package async;
+
+public interface ResultCallback<T> {
+    void onResult(T t);
+}
