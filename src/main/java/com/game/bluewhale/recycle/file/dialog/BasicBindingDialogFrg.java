@@ -22,7 +22,7 @@ public abstract class BasicBindingDialogFrg<B extends ViewDataBinding> extends B
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Returning the first view skips inflation, initView and initData on later calls, so those
+        // Returning the first view skips inflation, initViews and bindData on later calls, so those
         // run once per fragment instance.
         if (rootView != null) {
             return rootView;
@@ -30,8 +30,8 @@ public abstract class BasicBindingDialogFrg<B extends ViewDataBinding> extends B
         // The view is not attached here; the fragment attaches the returned view.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         rootView = binding.getRoot();
-        initView(rootView);
-        initData();
+        initViews(rootView);
+        bindData();
         return rootView;
     }
 }
