@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.List;
 
 import notification.service.RestoreServiceManager;
-import t2.SyncManager;
+import sync.SyncManager;
 import ads.AdUnit;
 import ads.RemoteConfigManager;
 import v7.PopupModule;
