@@ -23,11 +23,11 @@ import ads.AdUnit;
 
 import callback.ItemCallback;
 
-import services.BillingHelper;
+import app.analytics2.GooglePurchaseListener;
 import app.analytics2.FirebaseUtils;
 
 public class DocDetailsActivity extends BaseActivity
-        implements BillingHelper.PurchaseResultCallback, AdsManager.RewardedInterstitialCallback,
+        implements GooglePurchaseListener.PurchaseResultCallback, AdsManager.RewardedInterstitialCallback,
         AdsManager.InterstitialCallback {
   public ScanFileBean fileBean;
   public ActivityDocDetailsBinding binding;

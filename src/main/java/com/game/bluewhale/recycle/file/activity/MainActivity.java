@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         BillingManager.getInstance().init(this)
                 .addPurchaseListener(this, new GooglePurchaseListener() {
                     @Override
-                    public boolean onPurchaseResult(@NonNull Purchase purchase, boolean isSuccess) {
+                    public boolean handlePurchase(@NonNull Purchase purchase, boolean isSuccess) {
                         showNativeAd();
-                        return super.onPurchaseResult(purchase, isSuccess);
+                        return super.handlePurchase(purchase, isSuccess);
                     }
                 });
     }

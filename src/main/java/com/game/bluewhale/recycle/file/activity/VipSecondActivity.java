@@ -63,24 +63,24 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
         billingManager = BillingManager.instance;
         billingManager.addListener(this, new GooglePurchaseListener() {
             @Override
-            public void onSetupSuccess(boolean autoRenewing) {
-                super.onSetupSuccess(autoRenewing);
+            public void onSetupFinished(boolean autoRenewing) {
+                super.onSetupFinished(autoRenewing);
                 VipManager.getInstance().refreshSubscriptions(VipSecondActivity.this);
             }
 
             @Override
-            public void onQuerySuccess(@NonNull String sku, @NonNull List<p> skuDetails, boolean isPurchased) {
-                super.onQuerySuccess(sku, skuDetails, isPurchased);
+            public void onProductDetails(@NonNull String sku, @NonNull List<p> skuDetails, boolean isPurchased) {
+                super.onProductDetails(sku, skuDetails, isPurchased);
                 showPrice();
             }
 
             @Override   // 内购成功时调用
-            public boolean onPurchaseSuccess(@NonNull Purchase purchase, boolean isPurchased) {
+            public boolean handlePurchase(@NonNull Purchase purchase, boolean isPurchased) {
                 VipManager.setVip(true);
                 VipManager.setSubsFree(true);
                 sendVipBroadcast();
                 finish();
-                return super.onPurchaseSuccess(purchase, isPurchased);
+                return super.handlePurchase(purchase, isPurchased);
             }
         });
     }

@@ -115,7 +115,7 @@ public class AdsRecDialog extends BottomPopupView {
         // so both must receive the same object.
         billingManager.addPurchaseListener(activity, new GooglePurchaseListener() {
             @Override
-            public boolean onPurchaseResult(@NonNull Purchase purchase, boolean isSubscribeUpdate) {
+            public boolean handlePurchase(@NonNull Purchase purchase, boolean isSubscribeUpdate) {
                 if (purchaseListener != null) {
                     if (TextUtils.equals(source, "document")) {
                         purchaseListener.onPurchased(purchase, "recycle_file");
@@ -124,7 +124,7 @@ public class AdsRecDialog extends BottomPopupView {
                     }
                 }
                 n.dismiss();
-                return super.onPurchaseResult(purchase, isSubscribeUpdate);
+                return super.handlePurchase(purchase, isSubscribeUpdate);
             }
         });
     }

@@ -85,7 +85,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase, String productId) {
+    public void onPurchased(Purchase purchase, String productId) {
         // Only the "recycle_ad_pur" product unlocks the restore; other product ids are ignored.
         if (productId.equals("recycle_ad_pur")) {
             restoreFile();
@@ -93,19 +93,21 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onPurchaseFailed(int responseCode) {
+    public void onResponse(int responseCode) {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onClosed() {
     }
 
     @Override
+    public void onConnected() {
+    }
+
     public void onPurchaseCanceled() {
 
     }
 
-    @Override
     public void onAdShowFailed() {
     }
 
