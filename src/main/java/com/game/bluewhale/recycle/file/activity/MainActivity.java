@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         BillingManager.getInstance().init(this)
                 .addPurchaseListener(this, new GooglePurchaseListener() {
                     @Override
-                    public boolean onPurchaseResult(@NonNull Purchase purchase, boolean isSuccess) {
+                    public boolean handlePurchase(@NonNull Purchase purchase, boolean isSuccess) {
                         showNativeAd();
-                        return super.onPurchaseResult(purchase, isSuccess);
+                        return super.handlePurchase(purchase, isSuccess);
                     }
                 });
     }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         options.autoDismiss = disabled;
         options.dismissOnTouchOutside = disabled;
         options.dismissOnBackPressed = disabled;
-        BasePopupView popupView = builder.buildConfirm(getString(R.string.permission_storage_title),
+        BasePopupView popupView = builder.createConfirmPopup(getString(R.string.permission_storage_title),
                 getString(R.string.permission_storage_content),
                 getString(R.string.dialog_cancel),
                 getString(R.string.permission_storage_access),
