@@ -45,7 +45,7 @@ import popupcore.PopupOptions;
 
 import popupenums.PopupAnimation;
 
-import entity.MediaFile;
+import model.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import callback.ItemCallback;
 
 import dao.RestoreDao;
 
-import entity.MediaFile;
+import model.MediaFile;
 
 import mime.MimeTypeUtils;
 

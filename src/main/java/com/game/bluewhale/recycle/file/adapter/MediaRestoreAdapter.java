@@ -15,7 +15,7 @@ import com.game.bluewhale.recycle.file.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaFile;
+import model.MediaFile;
 import util.FileSizeFormatter;
 
 /**

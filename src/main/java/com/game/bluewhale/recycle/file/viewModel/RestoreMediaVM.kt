@@ -11,11 +11,11 @@ class RestoreMediaVM(application: Application) : BasicViewModel(application) {
      */
     private val repository: FileRepository by lazy { FileRepository(application) }
 
-    val fileList = MutableLiveData<List<MediaFile>>()
-    val deleteResult = MutableLiveData<Boolean>()
-    val recoverResult = MutableLiveData<Int?>()
+    @JvmField val fileList = MutableLiveData<List<MediaFile>>()
+    @JvmField val deleteResult = MutableLiveData<Boolean>()
+    @JvmField val recoverResult = MutableLiveData<Int?>()
 
-    fun getProtectFileList(page: Int, pageSize: Int) {
+    fun loadProtectFileList(page: Int, pageSize: Int) {
         launchGo {
             fileList.postValue(repository.loadProtectFileList(page, pageSize))
         }
