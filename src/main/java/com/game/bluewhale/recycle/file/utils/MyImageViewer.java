@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import ads.AdUnit;
 import app.analytics2.GooglePurchaseListener;
-import listener.ItemCallback;
+import callback.ItemCallback;
 import prefs.PrefsStore;
 
 /**
@@ -85,7 +85,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase, String productId) {
+    public void onPurchased(Purchase purchase, String productId) {
         // Only the "recycle_ad_pur" product unlocks the restore; other product ids are ignored.
         if (productId.equals("recycle_ad_pur")) {
             restoreFile();
@@ -93,19 +93,21 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onPurchaseFailed(int responseCode) {
+    public void onResponse(int responseCode) {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onClosed() {
     }
 
     @Override
+    public void onConnected() {
+    }
+
     public void onPurchaseCanceled() {
 
     }
 
-    @Override
     public void onAdShowFailed() {
     }
 
@@ -118,7 +120,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
         // The event string is ignored and the callback only receives the position. A null callback
         // makes this a no-op.
         if (callback == null) return;
-        callback.onItemUpdated(position);
+        callback.onRecovered2(position);
     }
 
     public final void bindButtons() {
