@@ -23,10 +23,10 @@ public abstract class LiveData<T> {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
-        ObserverWrapper wrapper = new ObserverWrapper(owner, observer);
         if (observers.containsKey(observer)) {
             return;
         }
+        ObserverWrapper wrapper = new ObserverWrapper(owner, observer);
         observers.put(observer, wrapper);
         owner.getLifecycle().addObserver(wrapper);
     }
