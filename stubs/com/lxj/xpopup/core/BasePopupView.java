@@ -22,15 +22,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.HostLifecycle;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Lifecycling;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import popupconfig.PopupOptions;
 import popupenums.PopupAnimation;
@@ -41,7 +35,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     public PopupOptions b;
     protected Dialog n;
     private View implView;
-    private final PopupLifecycle lifecycle = new PopupLifecycle();
+    private final HostLifecycle lifecycle = new HostLifecycle(this);
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public BasePopupView(@NonNull Context context) {
@@ -83,7 +77,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             setBackgroundColor(Boolean.TRUE.equals(b.hasShadowBg) ? SHADOW_COLOR : Color.TRANSPARENT);
             n.setCancelable(Boolean.TRUE.equals(b.dismissOnBackPressed));
             n.show();
-            lifecycle.moveTo(Lifecycle.State.RESUMED);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             animateIn();
         }
         return this;
@@ -133,10 +127,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         n.setOnDismissListener(dialog -> {
             handler.removeCallbacksAndMessages(null);
             N();
-            lifecycle.moveTo(b.destroyOnDismiss ? Lifecycle.State.DESTROYED : Lifecycle.State.CREATED);
+            lifecycle.handleLifecycleEvent(b.destroyOnDismiss ? Lifecycle.Event.ON_DESTROY : Lifecycle.Event.ON_STOP);
         });
         addContent();
-        lifecycle.moveTo(Lifecycle.State.CREATED);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         M();
     }
 
@@ -167,46 +161,5 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         }
         return true;
-    }
-
-    /** The popup's lifecycle: observers get each event as the popup moves between states. */
-    private final class PopupLifecycle extends Lifecycle {
-        private State state = State.INITIALIZED;
-        private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
-
-        @Override
-        public void addObserver(@NonNull LifecycleObserver observer) {
-            LifecycleEventObserver eventObserver = Lifecycling.lifecycleEventObserver(observer);
-            observers.put(observer, eventObserver);
-            if (state == State.DESTROYED) {
-                return;
-            }
-            for (State reached = State.INITIALIZED; reached.compareTo(state) < 0; ) {
-                Event event = Event.upFrom(reached);
-                eventObserver.onStateChanged(BasePopupView.this, event);
-                reached = event.getTargetState();
-            }
-        }
-
-        @Override
-        public void removeObserver(@NonNull LifecycleObserver observer) {
-            observers.remove(observer);
-        }
-
-        @NonNull
-        @Override
-        public State getCurrentState() {
-            return state;
-        }
-
-        void moveTo(State target) {
-            while (state != target && state != State.DESTROYED) {
-                Event event = state.compareTo(target) < 0 ? Event.upFrom(state) : Event.downFrom(state);
-                state = event.getTargetState();
-                for (LifecycleEventObserver observer : new ArrayList<>(observers.values())) {
-                    observer.onStateChanged(BasePopupView.this, event);
-                }
-            }
-        }
     }
 }

@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onExit() {
+    public void handleBack() {
         // The rating dialog replaces finishing until "dailyRating" is set.
         if (PrefsStore.getBoolean("dailyRating", false))
             finish();

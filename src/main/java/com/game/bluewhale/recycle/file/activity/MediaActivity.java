@@ -156,7 +156,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onExit() {
+    public void handleBack() {
         finish();
     }
 

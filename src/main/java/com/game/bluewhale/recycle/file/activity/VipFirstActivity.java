@@ -92,7 +92,7 @@ public class VipFirstActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onBackOrClose() {
+    public void handleBack() {
         VipSecondActivity.start(VipFirstActivity.this, "actStartVip");
         finish();
     }
@@ -102,7 +102,7 @@ public class VipFirstActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vip_start_close:
-                onBackOrClose();
+                handleBack();
                 break;
             case R.id.vip_start_trial:
                 billingManager.purchaseSubscription(this, "3_free_weekly_pay");

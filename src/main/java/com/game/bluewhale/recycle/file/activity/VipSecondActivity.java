@@ -116,7 +116,7 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onBackOrClose() {
+    public void handleBack() {
         exitOrShowAd();
     }
 
@@ -128,7 +128,7 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
                 analytics.logStringEvent("all_click_free_subs", "VipSecond");
                 break;
             case R.id.vip_second_close:
-                onBackOrClose();
+                handleBack();
                 break;
         }
     }
