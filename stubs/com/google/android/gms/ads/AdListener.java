@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdListener: the events of a banner or native ad, all optional.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdImpression() {
+    }
+}
