@@ -1,0 +1,22 @@
+// Stand-in for a Flurry agent task (obfuscated a_2$t): adds values to a user property.
+package com.flurry.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class a_2$t implements Runnable {
+    private final a_2 agent;
+    private final String name;
+    private final List<String> values;
+
+    public a_2$t(a_2 agent, String name, List<String> values) {
+        this.agent = agent;
+        this.name = name;
+        this.values = values;
+    }
+
+    @Override
+    public void run() {
+        agent.userProperties.computeIfAbsent(name, key -> new ArrayList<>()).addAll(values);
+    }
+}
