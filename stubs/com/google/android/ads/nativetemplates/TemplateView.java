@@ -6,7 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
+    private NativeAd nativeAd;
+
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -15,5 +19,9 @@ public class TemplateView extends FrameLayout {
         if (styles.mainBackgroundColor != null) {
             setBackground(styles.mainBackgroundColor);
         }
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 }
