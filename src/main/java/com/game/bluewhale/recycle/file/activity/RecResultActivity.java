@@ -21,7 +21,7 @@ import callback.ItemCallback;
 
 import dao.RestoreDao;
 
-import entity.MediaFile;
+import model.MediaFile;
 
 import mime.MimeTypeUtils;
 
@@ -114,7 +114,7 @@ public class RecResultActivity extends BaseActivity {
                 if (sCallback == null) {
                     return;
                 }
-                sCallback.onResult(sIndex);
+                sCallback.onRecovered2(sIndex);
             }
         };
 
