@@ -84,8 +84,10 @@ public class RestoreHandler {
         }
         started = true;
         worker.execute(() -> {
+            // The storage root the scans use; on a device the same folders as the public ones
+            File root = Environment.getExternalStorageDirectory();
             for (String type : WATCHED_DIRS) {
-                watch(Environment.getExternalStoragePublicDirectory(type));
+                watch(new File(root, type));
             }
             watching = true;
             Callback cb = callback;
