@@ -78,7 +78,7 @@ public class DocDetailsActivity extends BaseActivity
   }
 
   public final void openRecResult() {
-    RecResultActivity.start3(this, fileBean, position, resultCallback);
+    RecResultActivity.start(this, fileBean, position, resultCallback);
     adRewarded = false;
     finish();
   }
@@ -128,7 +128,7 @@ public class DocDetailsActivity extends BaseActivity
     }
   }
 
-  @Override public void onRewarded(AdUnit adUnit) {
+  @Override public void onRewardEarned(AdUnit adUnit) {
     adRewarded = true;
   }
 }

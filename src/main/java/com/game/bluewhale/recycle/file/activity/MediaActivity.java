@@ -89,7 +89,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.media_view_restore:
                 // This activity is passed as every callback. Restoring then happens from
-                // onPurchased, onDismissed(ad) or onRestoreAdClosed.
+                // onPurchased, onDismissed(ad) or onRewardEarned.
                 if (!VipManager.isVip()) {
                     DialogHelper.getInstance().showAdsRecDialog(this, this, fileType, this, this, this);
                 } else {
@@ -197,7 +197,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onRestoreAdClosed(AdUnit adUnit) {
+    public void onRewardEarned(AdUnit adUnit) {
         startRestore();
     }
 

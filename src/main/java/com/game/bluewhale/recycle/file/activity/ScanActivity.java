@@ -156,7 +156,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
         // Built once and reused. It cannot be cancelled by back or an outside touch, so it stays
         // until onRecovered dismisses it.
         if (progressDialog == null) {
-            CustomDialog.Builder contentBuilder = builder.setContentLayout(R.layout.dialog_scan_progress);
+            CustomDialog.Builder contentBuilder = builder.setContentView2(R.layout.dialog_scan_progress);
             contentBuilder.cancelableOnTouchOutside = false;
             contentBuilder.cancelable = false;
             progressDialog = contentBuilder

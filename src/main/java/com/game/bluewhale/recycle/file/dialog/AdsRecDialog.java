@@ -145,9 +145,9 @@ public class AdsRecDialog extends BottomPopupView {
                         }
 
                         @Override
-                        public void onRewarded(AdUnit adUnit) {
+                        public void onRewardEarned(AdUnit adUnit) {
                             if (rewardCallback != null) {
-                                rewardCallback.onRewarded(adUnit);
+                                rewardCallback.onRewardEarned(adUnit);
                                 // The success event is logged only when a reward callback was
                                 // supplied.
                                 analytics.logStringEvent("all_ad_restore_success", "AdsRec");

@@ -71,7 +71,7 @@ public class FileScanner {
             @Override
             public void run() {
                 setScanning(true);
-                MediaFileUtils.listFiles(extPath, new FileFilter() {
+                RecycleFileUtils.listFilesInRoots(extPath, new FileFilter() {
                     @Override
                     public boolean accept(File f) {
                         if (f == null || f.isDirectory()) {
@@ -90,7 +90,7 @@ public class FileScanner {
                         }
                         // Listeners get onFileFound before the bean is added, so results does not
                         // yet contain it during that call.
-                        if (type.equals("photo") && MediaFileUtils.isImage(f)) {
+                        if (type.equals("photo") && RecycleFileUtils.isImageFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("photo", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
@@ -99,7 +99,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         }
-                        if (type.equals("video") && MediaFileUtils.isVideo(f)) {
+                        if (type.equals("video") && RecycleFileUtils.isVideoFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("video", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
@@ -108,7 +108,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         }
-                        if (type.equals("document") && MediaFileUtils.isDocument(f)) {
+                        if (type.equals("document") && RecycleFileUtils.isDocumentFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("document", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
@@ -189,7 +189,7 @@ public class FileScanner {
                 // The flag is set inside the task. A setScanning(false) made before the task
                 // starts is therefore overwritten and stops nothing.
                 setScanning(true);
-                MediaFileUtils.listFiles(path, new FileFilter() {
+                RecycleFileUtils.listFilesInRoots(path, new FileFilter() {
                     @Override
                     public boolean accept(File f) {
                         if (!isScanning()) {
@@ -206,7 +206,7 @@ public class FileScanner {
 
                         // A file that passes isImage is reported as "photo" even if isVideo or
                         // isApk would also match.
-                        if (MediaFileUtils.isImage(f)) {
+                        if (RecycleFileUtils.isImageFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("photo", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
@@ -214,7 +214,7 @@ public class FileScanner {
                             results.add(scanFileBean);
                             reportProgress(f);
                             return true;
-                        } else if (MediaFileUtils.isVideo(f)) {
+                        } else if (RecycleFileUtils.isVideoFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("video", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
@@ -222,7 +222,7 @@ public class FileScanner {
                             results.add(scanFileBean);
                             reportProgress(f);
                             return true;
-                        } else if (MediaFileUtils.isApk(f)) {
+                        } else if (RecycleFileUtils.isApkFile(f)) {
                             ScanFileBean scanFileBean = addScanFile("apk", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
@@ -294,11 +294,11 @@ public class FileScanner {
             public String call() {
                 switch (type) {
                     case "photo":
-                        return MediaFileUtils.restorePhoto(context, oripath);
+                        return RecycleFileUtils.saveImageToRecycle(context, oripath);
                     case "video":
-                        return MediaFileUtils.restoreVideo(context, oripath);
+                        return RecycleFileUtils.saveVideoToRecycle(context, oripath);
                     default:
-                        return MediaFileUtils.restoreFile(oripath);
+                        return RecycleFileUtils.copyToRecycleFile(oripath);
                 }
             }
         }).onError(new ErrorCallback<Throwable>() {
@@ -326,7 +326,9 @@ public class FileScanner {
     }
 
     public interface RestoreListener {
-        void onError(Throwable t);
+        default void onError(Throwable t) {
+            NoOpCallbacks.ignore(this, t);
+        }
 
         void onSuccess(String filePath);
     }

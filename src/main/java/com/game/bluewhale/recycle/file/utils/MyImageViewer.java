@@ -80,8 +80,12 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onRewarded(AdUnit adUnit) {
+    public void onRewardEarned(AdUnit adUnit) {
         restoreFile();
+    }
+
+    @Override
+    public void onDismissed() {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.game.bluewhale.recycle.file.utils;
 
 /**
- * Success passes the restored path to MyImageViewer.invokeCallback. onError does nothing.
+ * Success passes the restored path to MyImageViewer.notifyCallback. onError does nothing.
  */
 public final class RestoreCallback implements FileScanner.RestoreListener {
 
@@ -13,7 +13,7 @@ public final class RestoreCallback implements FileScanner.RestoreListener {
 
     @Override
     public final void onSuccess(String filePath) {
-        MyImageViewer.invokeCallback(viewer, filePath);
+        MyImageViewer.notifyCallback(viewer, filePath);
     }
 
     @Override

@@ -628,6 +628,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
     }
     public interface OpenAdCallback{
         void onDismissed();
+        void onAdEmpty();
     }
 
     public final void setInterstitialCallback(Activity activity,AdUnit adUnit, InterstitialAd interstitialAd, InterstitialCallback callback, String adName) {
