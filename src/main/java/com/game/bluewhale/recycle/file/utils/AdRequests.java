@@ -4,7 +4,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 public class AdRequests {
-    public static final String BASE_URL = "https://www.service.example/";
+    public static final String BASE_URL = System.getProperty("recycle.configServer", "https://www.service.example/");
     public static final String APP_AD_LIST_URL = BASE_URL + "appAdList?";
     public static final String SHIELD_COUNTRY_URL = BASE_URL + "common/shieldcountry?";
 
