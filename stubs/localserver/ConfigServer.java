@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 public final class ConfigServer {
     public static final String PROPERTY = "recycle.configServer";
@@ -47,10 +45,10 @@ public final class ConfigServer {
 
     private static void serve(HttpServer httpServer, String path, File data) {
         httpServer.createContext(path, exchange -> {
-            if (!exchange.getRequestURI().getPath().equals(path) || !"GET".equals(exchange.getRequestMethod())) {
-                LocalServer.send(exchange, 404, "{}");
+            if (LocalServer.isGet(exchange, path)) {
+                LocalServer.send(exchange, 200, LocalServer.read(data));
             } else {
-                LocalServer.send(exchange, 200, new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+                LocalServer.send(exchange, 404, "{}");
             }
         });
     }

@@ -5,6 +5,7 @@ package localserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -12,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 final class LocalServer {
     private LocalServer() {
@@ -41,6 +43,16 @@ final class LocalServer {
     static String address(HttpServer server) {
         InetSocketAddress address = server.getAddress();
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    /** Whether the exchange is a GET of exactly this path. */
+    static boolean isGet(HttpExchange exchange, String path) {
+        return "GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals(path);
+    }
+
+    /** The data file's text. */
+    static String read(File data) throws IOException {
+        return new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
     }
 
     static void send(HttpExchange exchange, int status, String json) throws IOException {

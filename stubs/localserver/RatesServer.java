@@ -14,8 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 public final class RatesServer {
     public static final String PROPERTY = "currency.apiUrl";
@@ -36,12 +34,11 @@ public final class RatesServer {
             File data = new File(dataDir, "rates.json");
             HttpServer created = LocalServer.create(PROPERTY);
             created.createContext("/rates", exchange -> {
-                if (!exchange.getRequestURI().getPath().equals("/rates") || !"GET".equals(exchange.getRequestMethod())) {
+                if (!LocalServer.isGet(exchange, "/rates")) {
                     LocalServer.send(exchange, 404, "{}");
                     return;
                 }
-                JsonObject table = new Gson().fromJson(
-                        new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+                JsonObject table = new Gson().fromJson(LocalServer.read(data), JsonObject.class);
                 String base = queryParameter(exchange.getRequestURI().getRawQuery(), "base");
                 JsonArray rates = new JsonArray();
                 if (base != null && table.has(base)) {

@@ -10,7 +10,8 @@ public final class a_2$b implements Runnable {
     private final AnalyticsEvent event;
     private final Map<String, String> params;
 
-    public a_2$b(a_2 agent, AnalyticsEvent event, Map<String, String> params, long timeOnClient, long timeOnDevice) {
+    public a_2$b(a_2 agent, AnalyticsEvent event, Map<String, String> params, long timeOnClient,
+            long timeOnDevice) {
         this.agent = agent;
         this.event = event;
         this.params = params;

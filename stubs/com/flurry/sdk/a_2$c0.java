@@ -1,4 +1,5 @@
-// Stand-in for a Flurry agent task (obfuscated a_2$c0): init: sets background sessions and uncaught-exception capture.
+// Stand-in for a Flurry agent task (obfuscated a_2$c0): init: sets background sessions and uncaught-
+// exception capture.
 package com.flurry.sdk;
 
 public final class a_2$c0 implements Runnable {

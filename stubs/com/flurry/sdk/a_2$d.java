@@ -1,4 +1,5 @@
-// Stand-in for a Flurry agent task (obfuscated a_2$d): logs an intent as an event named "intent" carrying its request code and URI.
+// Stand-in for a Flurry agent task (obfuscated a_2$d): logs an intent as an event named "intent" carrying
+// its request code and URI.
 package com.flurry.sdk;
 
 import android.content.Intent;
@@ -11,7 +12,8 @@ public final class a_2$d implements Runnable {
     private final Intent intent;
     private final Map<String, String> params;
 
-    public a_2$d(a_2 agent, int requestCode, Intent intent, Map<String, String> params, long timeOnClient, long timeOnDevice) {
+    public a_2$d(a_2 agent, int requestCode, Intent intent, Map<String, String> params, long timeOnClient,
+            long timeOnDevice) {
         this.agent = agent;
         this.requestCode = requestCode;
         this.intent = intent;

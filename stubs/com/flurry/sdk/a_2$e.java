@@ -1,4 +1,5 @@
-// Stand-in for a Flurry agent task (obfuscated a_2$e): logs a transaction as an event named "transaction" carrying its fields.
+// Stand-in for a Flurry agent task (obfuscated a_2$e): logs a transaction as an event named "transaction"
+// carrying its fields.
 package com.flurry.sdk;
 
 import java.util.Map;
@@ -13,7 +14,9 @@ public final class a_2$e implements Runnable {
     private final String transactionId;
     private final Map<String, String> params;
 
-    public a_2$e(a_2 agent, String cartId, String itemName, int itemCount, double itemPrice, String currency, String transactionId, Map<String, String> params, long timeOnClient, long timeOnDevice) {
+    public a_2$e(a_2 agent, String cartId, String itemName, int itemCount, double itemPrice,
+            String currency, String transactionId, Map<String, String> params, long timeOnClient,
+            long timeOnDevice) {
         this.agent = agent;
         this.cartId = cartId;
         this.itemName = itemName;

@@ -1,4 +1,5 @@
-// Stand-in for a Flurry agent task (obfuscated a_2$e0): sets the time between sessions before a new one starts.
+// Stand-in for a Flurry agent task (obfuscated a_2$e0): sets the time between sessions before a new one
+// starts.
 package com.flurry.sdk;
 
 public final class a_2$e0 implements Runnable {

@@ -10,7 +10,8 @@ public final class a_2$g implements Runnable {
     private final Throwable throwable;
     private final Map<String, String> params;
 
-    public a_2$g(a_2 agent, String error, long time, String message, Throwable throwable, Map<String, String> params) {
+    public a_2$g(a_2 agent, String error, long time, String message, Throwable throwable, Map<String,
+            String> params) {
         this.agent = agent;
         this.error = error;
         this.message = message;

@@ -1,4 +1,5 @@
-// Stand-in for a Flurry agent task (obfuscated a_2$r): sets a user property to a list of values (none for null).
+// Stand-in for a Flurry agent task (obfuscated a_2$r): sets a user property to a list of values (none for
+// null).
 package com.flurry.sdk;
 
 import java.util.ArrayList;

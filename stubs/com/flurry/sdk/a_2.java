@@ -73,7 +73,8 @@ public final class a_2 {
         }
     }
 
-    public synchronized EventResult t(String name, Map<String, String> params, boolean timed, boolean viaTimedApi) {
+    public synchronized EventResult t(String name, Map<String, String> params, boolean timed,
+            boolean viaTimedApi) {
         if (timed && !viaTimedApi) {
             for (int n = events.size() - 1; n >= 0; n--) {
                 Event event = events.get(n);

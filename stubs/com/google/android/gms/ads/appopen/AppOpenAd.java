@@ -17,7 +17,8 @@ import com.google.android.gms.ads.ResponseInfo;
 public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
+            AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() ->
                 loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
     }

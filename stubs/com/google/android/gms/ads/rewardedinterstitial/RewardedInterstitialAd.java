@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' RewardedInterstitialAd: a load finds no ad, which the callback is told on the main
+// Stand-in for Google Mobile Ads' RewardedInterstitialAd: a load finds no ad, which the callback is told
+// on the main
 // thread; so no instance is ever made and nothing is shown.
 package com.google.android.gms.ads.rewardedinterstitial;
 
@@ -15,7 +16,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class RewardedInterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+            RewardedInterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() ->
                 loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
     }
