@@ -50,6 +50,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
 
     public static void start(Context context, String type, boolean backHome) {
         Intent intent = new Intent(context, ScanActivity.class);
+        intent.putExtra(EXTRA_SCAN_TYPE, type);
         context.startActivity(intent);
         // startActivity returns before the new activity is created, so these statics are set
         // before its onCreate reads them.
@@ -65,15 +66,14 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
         binding.setOnClickListener(this);
         adsManager = AdsManager.getInstance(this);
         loadInterstitialAd();
-        // The fragment and title are chosen from scanType as start() left it. The intent extra is
-        // read only afterwards.
-        addScanFragment();
-        setTitleForType();
-        showProgressDialog();
+        // The intent extra is read first: the fragment and title are chosen from it.
         scanType = getIntent().getStringExtra(EXTRA_SCAN_TYPE);
         if (TextUtils.isEmpty(scanType)) {
             scanType = "photo";
         }
+        addScanFragment();
+        setTitleForType();
+        showProgressDialog();
     }
 
     public final void loadInterstitialAd() {

@@ -149,10 +149,7 @@ public class FileScanner {
             @Override
             public void onResult(Void t) {
                 setScanning(false);
-                // When nothing was found, onFinished is never called. scanMedia instead reports 0.
-                if (results.isEmpty()) {
-                    return;
-                }
+                // Called even when no file was found, with a result of 0.
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onFinished(results.size());
                 }
