@@ -2,11 +2,17 @@ package com.game.bluewhale.recycle.file.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +20,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.utils.MyImageViewer;
 import com.game.bluewhale.recycle.file.utils.VipManager;
+import com.whale.restore.room.MediaRestoreDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,19 +31,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import dao.RestoreDao;
+import model.MediaFile;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private long lastClick;
 
     @After
     public void tearDown() {
@@ -80,12 +96,100 @@ public class ScanActivityTest {
         assertEquals(0, rows(activity).getChildCount());
     }
 
-    // The root the scans read: VipManager reads it once per process, so under Robolectric it is the
-    // storage folder of the first test that used it. Emptied so that only this test's files are there.
+    @Test
+    public void vipOpensAScannedPhotoInTheViewerAndRestoresItIntoRecycleFile() throws Exception {
+        logIn();
+        photo(new File(scanRoot(), "DCIM/a.jpg"));
+        ScanActivity activity = startScan("photo");
+
+        click(rows(activity).getChildAt(0));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.findViewById(R.id.image_viewer_restore).getParent().getParent() instanceof MyImageViewer);
+        click(viewer.findViewById(R.id.image_viewer_restore));
+
+        waitForRestoredCopy(".jpg");
+        assertEquals(View.VISIBLE, rows(activity).getChildAt(0).findViewById(R.id.item_scan_mark).getVisibility());
+    }
+
+    @Test
+    public void vipPlaysAScannedVideoAndRestoresItIntoRecycleFile() throws Exception {
+        logIn();
+        file(new File(scanRoot(), "Movies/clip.mp4"), 4096, null);
+        ScanActivity activity = startScan("video");
+
+        click(rows(activity).getChildAt(0));
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ActivityController<MediaActivity> player = open(MediaActivity.class, request);
+        assertNotNull(player.get().player);
+        click(player.get().findViewById(R.id.media_view_restore));
+        waitForRestoredCopy(".mp4");
+        click(player.get().findViewById(R.id.media_view_back));
+        assertTrue(player.get().isFinishing());
+
+        shadowOf(activity).receiveResult(request, shadowOf(player.get()).getResultCode(),
+                shadowOf(player.get()).getResultIntent());
+        assertEquals(View.VISIBLE, rows(activity).getChildAt(0).findViewById(R.id.item_scan_mark).getVisibility());
+    }
+
+    @Test
+    public void vipOpensAScannedDocumentInAViewerAndRecoversItIntoTheRecycleBin() throws Exception {
+        RestoreDao dao = MediaRestoreDatabase.getInstance(RuntimeEnvironment.getApplication()).restoreDao();
+        dao.deleteAll();
+        logIn();
+        File pdf = file(new File(scanRoot(), "Documents/report.pdf"), 4096, null);
+        ScanActivity activity = startScan("document");
+        View row = rows(activity).getChildAt(0);
+
+        click(row);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content", view.getData().getScheme());
+
+        click(row.findViewById(R.id.document_btn));
+        DocDetailsActivity details = open(DocDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).get();
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.tvFileName)).getText().toString());
+        click(details.findViewById(R.id.tvRestore));
+        ActivityController<RecResultActivity> result = open(RecResultActivity.class, shadowOf(details).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, result.get().findViewById(R.id.recover_complete_layout).getVisibility());
+        assertEquals("Recovery complete", ((TextView) result.get().findViewById(R.id.recovery_title)).getText().toString());
+        waitFor(() -> dao.queryAll().size() == 1);
+        MediaFile record = dao.queryAll().get(0);
+        assertEquals(pdf.getPath(), record.getOriginalPath());
+        assertTrue(record.isScanRecFile());
+
+        // The row is now recovered: its button tells so instead of opening the details again.
+        click(row.findViewById(R.id.document_btn));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unpaidRestoreOffersAdOrPurchaseAndNeitherUnlocksIt() throws Exception {
+        photo(new File(scanRoot(), "DCIM/a.jpg"));
+        ScanActivity activity = startScan("photo");
+        click(rows(activity).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.image_viewer_restore));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+
+        click(sheet.findViewById(R.id.ads_rec_watch_btn));
+        assertEquals("No ad available right now. Please try again later.", ShadowToast.getTextOfLatestToast());
+        click(sheet.findViewById(R.id.ads_rec_offer_btn));
+
+        assertTrue(sheet.isShowing());
+        assertFalse(VipManager.isVip());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "RecycleFile").exists());
+    }
+
+    // The storage root. The scans read it once per process (VipManager.appUtilToken), so under
+    // Robolectric it is the folder of the first test that used it: this test's storage is put there,
+    // as on a device, and emptied so that only this test's files are there.
     private static File scanRoot() {
         File root = new File(VipManager.appUtilToken);
         delete(root);
         root.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         return root;
     }
 
@@ -120,25 +224,65 @@ public class ScanActivityTest {
     }
 
     private ScanActivity start(Intent intent) {
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
-        started.add(controller);
-        ScanActivity activity = controller.get();
+        ScanActivity activity = open(ScanActivity.class, intent).get();
         waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals("Scan complete", ShadowToast.getTextOfLatestToast());
         return activity;
+    }
+
+    /** Logs in with the login screen's default account, which makes the user VIP. */
+    private void logIn() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        started.add(login);
+        ((TextView) login.get().findViewById(R.id.login_email)).setText("user@example.com");
+        ((TextView) login.get().findViewById(R.id.login_password)).setText("YOUR_PASSWORD");
+        click(login.get().findViewById(R.id.login_login));
+        assertTrue(VipManager.isVip());
+    }
+
+    /** A JPEG that decodes, padded past the scan's 1 KB minimum. */
+    private static void photo(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        file(file, Math.max(2048, jpeg.size()), jpeg.toByteArray());
+    }
+
+    private static File waitForRestoredCopy(String extension) {
+        File folder = new File(Environment.getExternalStorageDirectory(), "RecycleFile");
+        waitFor(() -> folder.list() != null && folder.list().length == 1
+                && restored(folder.listFiles()[0]).equals(ShadowToast.getTextOfLatestToast()));
+        File copy = folder.listFiles()[0];
+        assertTrue(copy.getName().endsWith(extension));
+        assertTrue(copy.length() > 0);
+        return copy;
+    }
+
+    private static String restored(File copy) {
+        return RuntimeEnvironment.getApplication().getString(R.string.scan_restored) + copy.getPath();
+    }
+
+    /** Starts the screen the app asked for with this intent. */
+    private <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller;
     }
 
     private static ViewGroup rows(ScanActivity activity) {
         return activity.findViewById(R.id.scan_photo_recycler_view);
     }
 
-    /** A tap, after the half second within which the app drops a second tap. */
-    private static void click(View view) {
+    /** A tap, half a second after the last one at least: the app drops a second tap within that time. */
+    private void click(View view) {
         try {
-            Thread.sleep(510);
+            Thread.sleep(Math.max(0, lastClick + 510 - System.currentTimeMillis()));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        lastClick = System.currentTimeMillis();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
