@@ -62,7 +62,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void photoScanListsPhotosOfAtLeast1025BytesOutsideRecycleFileAndClosesItsDialog() throws Exception {
+    public void photoScanListsPhotosAbove1KbOutsideTheRestoreFolderAndClosesItsDialog() throws Exception {
         File root = scanRoot();
         file(new File(root, "DCIM/a.jpg"), 3000, null);
         file(new File(root, "DCIM/edge.jpg"), 1025, null);
@@ -82,6 +82,9 @@ public class ScanActivityTest {
         }
         Collections.sort(sizes);
         assertEquals(List.of("1.00KB", "2.93KB", "4.00KB"), sizes);
+
+        click(activity.findViewById(R.id.scan_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -97,7 +100,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void vipOpensAScannedPhotoInTheViewerAndRestoresItIntoRecycleFile() throws Exception {
+    public void vipOpensAScannedPhotoInTheViewerAndRestoresACopy() throws Exception {
         logIn();
         photo(new File(scanRoot(), "DCIM/a.jpg"));
         ScanActivity activity = startScan("photo");
@@ -112,7 +115,7 @@ public class ScanActivityTest {
     }
 
     @Test
-    public void vipPlaysAScannedVideoAndRestoresItIntoRecycleFile() throws Exception {
+    public void vipPlaysAScannedVideoAndRestoresACopy() throws Exception {
         logIn();
         file(new File(scanRoot(), "Movies/clip.mp4"), 4096, null);
         ScanActivity activity = startScan("video");
@@ -184,9 +187,11 @@ public class ScanActivityTest {
 
     // The storage root. The scans read it once per process (VipManager.appUtilToken), so under
     // Robolectric it is the folder of the first test that used it: this test's storage is put there,
-    // as on a device, and emptied so that only this test's files are there.
+    // as on a device, and emptied so that only this test's files are there. That folder is named
+    // after its test; the scans skip every path holding "RecycleFile".
     private static File scanRoot() {
         File root = new File(VipManager.appUtilToken);
+        assertFalse("the scans skip " + root, root.getPath().contains("RecycleFile"));
         delete(root);
         root.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
