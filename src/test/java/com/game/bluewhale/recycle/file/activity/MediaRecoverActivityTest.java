@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import dao.RestoreDao;
