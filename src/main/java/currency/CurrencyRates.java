@@ -184,7 +184,7 @@ public class CurrencyRates {
                 "        \"YER\":250.350066,\n" +
                 "        \"ZAR\":19.023471,\n" +
                 "        \"ZMW\":21.097589,\n" +
-                "        \"ZWL\":322\n" +
+                "        \"ZWL\":322,\n" +
             "    }";
 
     /**
@@ -200,7 +200,7 @@ public class CurrencyRates {
 
         // The key is the code plus "rate", so EUR is read from "EURrate". The default of -1 makes
         // a missing entry fail the check below.
-        double savedRate = PrefsStore.getInt(isoCode + "rate", -1).intValue();
+        double savedRate = PrefsStore.get(isoCode + "rate", -1.0);
         // Zero or negative stored values are treated as absent and fall through to the bundled
         // table.
         if(savedRate > 0)
