@@ -1,0 +1,154 @@
+package app.analytics2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Pair;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.p;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.flurry.sdk.a_2;
+import com.game.bluewhale.recycle.file.MyApp;
+import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
+import com.google.android.gms.ads.AdValue;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import ads.RemoteConfigManager;
+import localserver.RatesServer;
+import prefs.PrefsStore;
+import remoteconfig.FirebaseRemoteConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsRevenueTest {
+    private FirebaseAnalytics firebase;
+
+    @Before
+    public void setUp() {
+        firebase = FirebaseAnalytics.getInstance(MyApp.getInstance());
+        firebase.events.clear();
+        a_2.q().events.clear();
+    }
+
+    @After
+    public void tearDown() {
+        InstallReferrerClient.setInstallReferrer(null);
+        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.emptyMap());
+    }
+
+    @Test
+    public void adRevenueFiresTheRemoteThresholdOnceAndTheReferrerLogsItsCampaign() {
+        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.singletonMap("Daily_Ads_Revenue_01", "0.01"));
+        AdsManager ads = AdsManager.getInstance(MyApp.getInstance());
+
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
+        assertNull(event("Daily_Ads_Revenue_01"));
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
+
+        assertEquals(1, count("Daily_Ads_Revenue_01"));
+        assertEquals(0.01, event("Daily_Ads_Revenue_01").getDouble("value"), 0);
+        assertEquals(18000L, (long) PrefsStore.get("totalAdPriceDay", 0L));
+        a_2.Event impression = flurry("Ad_Impression_revenue");
+        assertEquals("USD", impression.params.get("currency"));
+        assertEquals("Interstitial_Other", impression.params.get("ad_unit_name"));
+
+        InstallReferrerClient.setInstallReferrer("utm_source=google-play&utm_medium=cpc");
+        RemoteConfigManager.getInstance(MyApp.getInstance()).connectInstallReferrer();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("cpc", event("install_info").getString("install_info"));
+        assertEquals("cpc", flurry("install_info").params.get("install_info"));
+    }
+
+    @Test
+    public void purchaseReportsItsLtvInUsdAtTheRatesServersRate() throws Exception {
+        RatesServer.start();
+        buyFileRecoveryFor("EUR", 4_600_000L);
+
+        assertEquals(5.0, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
+        assertEquals("recycle_file", flurry("LTV_Revenue").params.get("productId"));
+        assertEquals(0.92, PrefsStore.get("EURrate", -1.0), 0);
+    }
+
+    @Test
+    public void withoutTheRatesServerLtvUsesTheBundledRate() throws Exception {
+        RatesServer.start();
+        RatesServer.stop();
+        buyFileRecoveryFor("EUR", 4_600_000L);
+
+        assertEquals(4.6 / 0.946126, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
+    }
+
+    @Test
+    public void eventNamesAreSanitisedForFirebaseAndFlurryAlike() {
+        FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent("home photo-scan.1", "clicked");
+
+        assertEquals("clicked", event("home_photo_scan_1").getString("home_photo_scan_1"));
+        assertEquals("clicked", flurry("home_photo_scan_1").params.get("home_photo_scan_1"));
+    }
+
+    /** The store answers the product details, then the user buys the one-time file recovery. */
+    private void buyFileRecoveryFor(String currency, long micros) {
+        p product = new p();
+        product.c = "recycle_file";
+        product.oneTimeOffer = new p.a_2();
+        product.oneTimeOffer.b = micros;
+        product.oneTimeOffer.c = currency;
+        GooglePurchaseListener listener = new GooglePurchaseListener();
+        listener.onProductDetails(BillingClient.INAPP, Collections.singletonList(product), false);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingManager.instance.build(activity).addPurchaseListener(activity, listener);
+        BillingClient.setNextPurchase(new Purchase(Collections.singletonList("recycle_file"), "GPA.0002", 1));
+        BillingManager.instance.launchPurchase(activity, "recycle_file");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Bundle awaitEvent(String name) throws InterruptedException {
+        for (int i = 0; i < 500 && event(name) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bundle bundle = event(name);
+        assertNotNull(name + " was not logged", bundle);
+        return bundle;
+    }
+
+    private Bundle event(String name) {
+        for (Pair<String, Bundle> event : firebase.events) {
+            if (event.first.equals(name)) return event.second;
+        }
+        return null;
+    }
+
+    private int count(String name) {
+        int n = 0;
+        for (Pair<String, Bundle> event : firebase.events) {
+            if (event.first.equals(name)) n++;
+        }
+        return n;
+    }
+
+    private a_2.Event flurry(String name) {
+        for (a_2.Event event : a_2.q().events) {
+            if (event.name.equals(name)) return event;
+        }
+        throw new AssertionError(name + " did not reach AnalyticsApi");
+    }
+}
