@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.activity.PersonIndexActivity;
 import com.game.bluewhale.recycle.file.utils.DialogHelper;
-import com.game.bluewhale.recycle.file.utils.VipManager;
+import app.analytics2.GooglePurchaseListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import prefs.PrefsStore;
@@ -97,10 +97,10 @@ public class RefundDialog extends CenterPopupView {
      * once.
      */
     public final void buildEmailContent() {
-        // Keys are order numbers and values are expiry days. With no stored orders the default
-        // empty map leaves all four texts at their initial values.
+        // The orders as VipManager.refreshSubscriptions stores them (product id -> order id). With
+        // no stored orders the default empty map leaves all four texts at their initial values.
         Map<String, String> orderMap =
-                (Map<String, String>) PrefsStore.get(VipManager.subsOrderPrefKey, new HashMap<String, String>());
+                (Map<String, String>) PrefsStore.get(GooglePurchaseListener.ORDER_ID_KEY, new HashMap<String, String>());
         Iterator<Map.Entry<String, String>> orderIterator = orderMap.entrySet().iterator();
         while (orderIterator.hasNext()) {
             Map.Entry<String, String> entry = orderIterator.next();

@@ -1,0 +1,94 @@
+package com.game.bluewhale.recycle.file.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.utils.VipManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import app.analytics2.GooglePurchaseListener;
+import prefs.PrefsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class FastRefundTest {
+
+    @Before
+    public void grantStorage() {
+        // Environment.isExternalStorageManager() reads the first external storage volume.
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    private static MainActivity openHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    private static Dialog tapRefund(MainActivity main) {
+        main.findViewById(R.id.main_refund).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aVipMailsTheStoredOrdersGetsTheTipAndCanUnsubscribe() throws InterruptedException {
+        // A logged-in user is VIP by the app's own rules; the orders are where refreshSubscriptions keeps them.
+        PrefsStore.put(VipManager.loginPrefKey, true);
+        VipManager.setVip(true);
+        PrefsStore.put(GooglePurchaseListener.ORDER_ID_KEY, Collections.singletonMap("3_free_weekly_pay", "GPA.1234"));
+        MainActivity main = openHome();
+
+        tapRefund(main).findViewById(R.id.refund_fast).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        // The order id stands where the subject's text expects the expiry; no price is stored under it.
+        assertEquals(main.getString(R.string.refund_email_ref_theme) + "GPA.1234", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.refund_email_ref_price) + "US00\n"));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("Refund requested", ((TextView) tip.findViewById(R.id.tip_title)).getText().toString());
+        tip.findViewById(R.id.tip_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tip.isShowing());
+
+        Thread.sleep(550); // home drops taps within 500 ms of the last one (wall clock)
+        tapRefund(main).findViewById(R.id.refund_un_subs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PersonIndexActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnpaidUserIsToldAndSentToVipSecond() {
+        MainActivity main = openHome();
+
+        tapRefund(main);
+
+        assertEquals(main.getString(R.string.vip_second_toast), ShadowToast.getTextOfLatestToast());
+        Intent paywall = shadowOf(main).getNextStartedActivity();
+        assertEquals(VipSecondActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals("actMain", paywall.getStringExtra(VipSecondActivity.IS_FROM_EXTRA));
+    }
+}
