@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 
 import notification.service.RecycleNotification;
+import notification.service.RestoreServiceManager;
 import sync.SyncManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,9 @@ public class BackgroundEntryPointsTest {
 
     @Test
     public void syncAccountRestartsTheProtectionServiceOnEachSync() {
+        // Singletons an earlier test's application may still hold.
+        SyncManager.instance = null;
+        RestoreServiceManager.instance = null;
         SyncManager.getInstance(app).sync();
         Account account = AccountManager.get(app).getAccountsByType(SyncManager.accountType)[0];
         assertEquals(1, ContentResolver.getIsSyncable(account, SyncManager.authority));
