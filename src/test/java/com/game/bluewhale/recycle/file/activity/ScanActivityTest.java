@@ -19,6 +19,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.p;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.MyImageViewer;
 import com.game.bluewhale.recycle.file.utils.VipManager;
@@ -45,6 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.analytics2.GooglePurchaseListener;
 import dao.RestoreDao;
 import model.MediaFile;
 
@@ -183,6 +187,28 @@ public class ScanActivityTest {
         assertTrue(sheet.isShowing());
         assertFalse(VipManager.isVip());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "RecycleFile").exists());
+    }
+
+    @Test
+    public void unpaidRestoreUnlocksWithAOneTimePurchase() throws Exception {
+        // The store's details of the one-time unlock, as the billing set-up stores them, and the
+        // purchase the user is about to make.
+        p unlock = new p();
+        unlock.c = "recycle_ad_pur";
+        unlock.oneTimeOffer = new p.a_2();
+        unlock.oneTimeOffer.b = 1_990_000;
+        unlock.oneTimeOffer.c = "USD";
+        new GooglePurchaseListener().onProductDetails(BillingClient.INAPP, Collections.singletonList(unlock), false);
+        BillingClient.setNextPurchase(new Purchase(Collections.singletonList("recycle_ad_pur"), "GPA.0003", 1));
+        photo(new File(scanRoot(), "DCIM/a.jpg"));
+        ScanActivity activity = startScan("photo");
+        click(rows(activity).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.image_viewer_restore));
+
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ads_rec_offer_btn));
+
+        waitForRestoredCopy(".jpg");
+        assertFalse(VipManager.isVip());
     }
 
     // The storage root. The scans read it once per process (VipManager.appUtilToken), so under
