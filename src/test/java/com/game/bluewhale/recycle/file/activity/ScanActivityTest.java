@@ -25,6 +25,7 @@ import com.android.billingclient.api.p;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.MyImageViewer;
 import com.game.bluewhale.recycle.file.utils.VipManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.whale.restore.room.MediaRestoreDatabase;
 
 import org.junit.After;
@@ -191,6 +192,8 @@ public class ScanActivityTest {
 
     @Test
     public void unpaidRestoreUnlocksWithAOneTimePurchase() throws Exception {
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
+        analytics.events.clear();
         // The store's details of the one-time unlock, as the billing set-up stores them, and the
         // purchase the user is about to make.
         p unlock = new p();
@@ -209,6 +212,8 @@ public class ScanActivityTest {
 
         waitForRestoredCopy(".jpg");
         assertFalse(VipManager.isVip());
+        // The purchase's value is reported in the background; it ends within this test.
+        waitFor(() -> analytics.events.stream().anyMatch(event -> event.first.equals("LTV_Revenue")));
     }
 
     // The storage root. The scans read it once per process (VipManager.appUtilToken), so under
