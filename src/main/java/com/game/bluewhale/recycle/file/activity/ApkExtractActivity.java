@@ -150,7 +150,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
               recycleDir + BACKUP_DIR_NAME
                       + adapter.getData().get(position).getApkName() + ".apk");
       if (file.exists()) {
-        showApkDialog(adapter.getData().get(position).getApkPath(),
+        showApkDialog(file.getPath(),
                 adapter.getData().get(position).getApkName());
       } else {
         backupApk(adapter.getData().get(position).getApkName(),
