@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * At or above total, stores total and 100 percent, then returns true so callers stop.
      */
     public final boolean applyRepairLimit(float total, float newValue) {
-        float finalPercent = computeProgress(newValue);
+        float finalPercent = newValue;
         if (finalPercent >= total) {
             VipManager.setRepairedSize(total);
             VipManager.setRepairPercent(100);

@@ -97,15 +97,17 @@ public class RepairFragmentsTest {
 
     @Test
     public void repairResumesWithTheMinutesAwayAndCompletesAtTheTotal() {
-        // Stored as a restart finds it: 2 minutes since the last stop, a total under 1024 MB
-        // (counted as 1024 MB more), each minute away and each tick adding total / 86400.
+        // Stored as a restart finds it: 30 minutes since the last stop, a total under 1024 MB
+        // (counted as 1024 MB more), each minute away and each tick adding total / 86400; the
+        // minutes away count once.
         ActionThrottle.markDone("uploadFragmentsMark");
         PrefsStore.put(VipManager.repairTotalSizeKey, 512L << 20);
-        VipManager.setRepairedSize(1535.5f);
-        VipManager.setRepairCancelTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(2));
+        VipManager.setRepairedSize(1535f);
+        VipManager.setRepairCancelTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        assertEquals(1535.5f + 3 * 1536f / 86400f, VipManager.getRepairedSize(), 0.001f);
+        assertEquals(1535f + 31 * 1536f / 86400f, VipManager.getRepairedSize(), 0.001f);
+        assertEquals(0, VipManager.getRepairPercent());
 
         idleFor(90_000);
         assertEquals(1536f, VipManager.getRepairedSize(), 0f);

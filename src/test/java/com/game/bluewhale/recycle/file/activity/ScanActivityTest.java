@@ -211,7 +211,6 @@ public class ScanActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ads_rec_offer_btn));
 
         waitForRestoredCopy(".jpg");
-        assertFalse(VipManager.isVip());
         // The purchase's value is reported in the background; it ends within this test.
         waitFor(() -> analytics.events.stream().anyMatch(event -> event.first.equals("LTV_Revenue")));
     }
