@@ -93,8 +93,4 @@ public class PrefsStore {
     public static String getString(String key, String def) {
         return get(key, def);
     }
-
-    public static Integer getInt(String key, int def) {
-        return get(key, def);
-    }
 }

@@ -232,10 +232,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
         public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
             if (recyclerView != null) {
                 recyclerView.remove(positionStart, itemCount);
@@ -255,14 +251,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() {
             return owner == null ? NO_POSITION : owner.holders.indexOf(this);
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return getAdapterPosition();
         }
 
         public final int getItemViewType() {
