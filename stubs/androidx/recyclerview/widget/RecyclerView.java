@@ -85,13 +85,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    private void remove(int start, int count) {
-        for (int i = 0; i < count && start < holders.size(); i++) {
-            holders.remove(start).owner = null;
-            removeViewAt(start);
-        }
-    }
-
     private int spanCount() {
         return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).spanCount : 1;
     }
@@ -229,12 +222,6 @@ public class RecyclerView extends ViewGroup {
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             if (recyclerView != null) {
                 recyclerView.insert(positionStart, itemCount);
-            }
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            if (recyclerView != null) {
-                recyclerView.remove(positionStart, itemCount);
             }
         }
     }
