@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (recyclerview, an Android archive): a plain ViewGroup
 // that creates and binds a holder for every item of its adapter and lays the item views out top to bottom, in
 // rows of the GridLayoutManager's span count (one column otherwise), with the item decorations' offsets and
-// drawing. The adapter's notify calls rebind, insert or remove the holders concerned, or rebuild them all. It
+// drawing. The adapter's notify calls rebind or insert the holders concerned, or rebuild them all. It
 // does not recycle or scroll.
 package androidx.recyclerview.widget;
 
