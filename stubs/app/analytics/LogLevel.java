@@ -3,5 +3,5 @@
 package app.analytics;
 
 public final class LogLevel {
-    public static final int DEFAULT = ConsentStatus.CONSENT_UNKNOWN;
+    public static final int DEFAULT = -1;
 }

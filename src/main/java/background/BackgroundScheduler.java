@@ -1,15 +1,15 @@
 package background;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+
+import runner.TaskRunner;
 
 /**
- * A shared pool of background threads for blocking work such as network calls.
+ * The app's shared pool of background threads, for blocking work such as network calls.
  */
 public class BackgroundScheduler {
-    public static final Executor executor = Executors.newCachedThreadPool();
 
     public static Executor get() {
-        return executor;
+        return TaskRunner.pool;
     }
 }

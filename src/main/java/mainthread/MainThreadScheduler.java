@@ -1,7 +1,6 @@
 package mainthread;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.game.bluewhale.recycle.file.utils.AppUtils;
 
 import java.util.concurrent.Executor;
 
@@ -9,8 +8,7 @@ import java.util.concurrent.Executor;
  * Runs work on the main thread, posted to its looper.
  */
 public class MainThreadScheduler {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final Executor executor = handler::post;
+    public static final Executor executor = AppUtils.mainHandler::post;
 
     public static Executor get() {
         return executor;

@@ -1,10 +1,11 @@
 package metrics;
 
-import android.content.res.Resources;
+import com.game.bluewhale.recycle.file.MyApp;
+import com.game.bluewhale.recycle.file.utils.DisplayUtils;
 
 public class SizeUtils {
 
     public static int dpToPx(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return DisplayUtils.dpToPx(MyApp.getInstance(), dp);
     }
 }

@@ -1,7 +1,6 @@
 package tasks;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.game.bluewhale.recycle.file.utils.AppUtils;
 
 import java.util.concurrent.Future;
 
@@ -13,7 +12,6 @@ import async.ResultCallback;
  * runs once, on the main thread: onSuccess with the result, onError with what the task threw.
  */
 public class TaskHandle<R> {
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public Future<?> future;
     public boolean done;
     public volatile boolean disposed;
@@ -58,13 +56,13 @@ public class TaskHandle<R> {
         if (error != null && errorCallback != null) {
             ErrorCallback<Throwable> callback = errorCallback;
             errorCallback = null;
-            mainHandler.post(() -> {
+            AppUtils.mainHandler.post(() -> {
                 if (!disposed) callback.onFailure(error);
             });
         } else if (error == null && successCallback != null) {
             ResultCallback<R> callback = successCallback;
             successCallback = null;
-            mainHandler.post(() -> {
+            AppUtils.mainHandler.post(() -> {
                 if (!disposed) callback.onResult(result);
             });
         }

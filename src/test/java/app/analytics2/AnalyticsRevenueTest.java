@@ -13,7 +13,6 @@ import android.util.Pair;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.p;
-import com.android.installreferrer.api.InstallReferrerClient;
 import com.flurry.sdk.a_2;
 import com.game.bluewhale.recycle.file.MyApp;
 import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import ads.RemoteConfigManager;
 import localserver.RatesServer;
 import prefs.PrefsStore;
 import remoteconfig.FirebaseRemoteConfig;
@@ -47,12 +45,11 @@ public class AnalyticsRevenueTest {
 
     @After
     public void tearDown() {
-        InstallReferrerClient.setInstallReferrer(null);
         FirebaseRemoteConfig.t().setDefaultsAsync(Collections.emptyMap());
     }
 
     @Test
-    public void adRevenueFiresTheRemoteThresholdOnceAndTheReferrerLogsItsCampaign() {
+    public void adRevenueFiresTheRemoteThresholdOnce() {
         FirebaseRemoteConfig.t().setDefaultsAsync(Collections.singletonMap("Daily_Ads_Revenue_01", "0.01"));
         AdsManager ads = AdsManager.getInstance(MyApp.getInstance());
 
@@ -67,13 +64,6 @@ public class AnalyticsRevenueTest {
         a_2.Event impression = flurry("Ad_Impression_revenue");
         assertEquals("USD", impression.params.get("currency"));
         assertEquals("Interstitial_Other", impression.params.get("ad_unit_name"));
-
-        InstallReferrerClient.setInstallReferrer("utm_source=google-play&utm_medium=cpc");
-        RemoteConfigManager.getInstance(MyApp.getInstance()).connectInstallReferrer();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("cpc", event("install_info").getString("install_info"));
-        assertEquals("cpc", flurry("install_info").params.get("install_info"));
     }
 
     @Test

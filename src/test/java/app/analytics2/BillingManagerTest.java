@@ -54,6 +54,8 @@ public class BillingManagerTest {
             }
         }, new IntentFilter(VipManager.updateVipAction));
         BillingManager.instance.build(activity);
+        VipManager.setVip(true);
+        VipManager.setSubsFree(true);
 
         VipManager.getInstance().refreshSubscriptions(activity);
         shadowOf(Looper.getMainLooper()).idle();

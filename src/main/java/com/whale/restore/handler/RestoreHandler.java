@@ -4,14 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.FileObserver;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.whale.restore.room.MediaRestoreDatabase;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -169,15 +165,7 @@ public class RestoreHandler {
         if (copy.length() == file.length() && copy.lastModified() == file.lastModified()) {
             return;
         }
-        copy.getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (!FileUtils.c(file.getPath(), copy.getPath())) {
             copy.delete();
             return;
         }

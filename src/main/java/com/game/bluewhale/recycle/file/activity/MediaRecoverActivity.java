@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the files returned by loadProtectFileList one page at a time. A long press starts
+ * Lists the files returned by getProtectFileList one page at a time. A long press starts
  * selection mode, which shows the bottom bar for recover, delete, share and select all.
  */
 public class MediaRecoverActivity extends BaseActivity implements View.OnClickListener, MediaRestoreAdapter.OnSelectionChangedListener, PageLoader.PageListener {
@@ -181,7 +181,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
         viewModel.deleteResult.observe(this, this::onRestoreChanged);
 
         //加载文件
-        viewModel.loadProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());
+        viewModel.getProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());
     }
 
     public void initViews() {
@@ -233,7 +233,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
     public final void reloadData() {
         adapter.getData().clear();
         pageLoader.resetPage();
-        viewModel.loadProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());
+        viewModel.getProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());
     }
 
     public final void updateEmptyState(int size) {
@@ -278,7 +278,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPage(int page, int limit) {
         // Called by the page loader for refresh and load more. Results come back through fileList
         // to onListLoaded.
-        viewModel.loadProtectFileList(page, limit);
+        viewModel.getProtectFileList(page, limit);
     }
 
     @Override

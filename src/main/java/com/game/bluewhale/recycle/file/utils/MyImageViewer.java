@@ -85,10 +85,6 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
-    public void onDismissed() {
-    }
-
-    @Override
     public void onPurchased(Purchase purchase, String productId) {
         // Only the "recycle_ad_pur" product unlocks the restore; other product ids are ignored.
         if (productId.equals("recycle_ad_pur")) {
@@ -101,15 +97,16 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     @Override
+    public void onDismissed() {
+    }
+
+    @Override
     public void onClosed() {
+
     }
 
     @Override
     public void onConnected() {
-    }
-
-    public void onPurchaseCanceled() {
-
     }
 
     public void onAdShowFailed() {

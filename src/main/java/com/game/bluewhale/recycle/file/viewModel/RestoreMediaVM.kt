@@ -15,7 +15,7 @@ class RestoreMediaVM(application: Application) : BasicViewModel(application) {
     @JvmField val deleteResult = MutableLiveData<Boolean>()
     @JvmField val recoverResult = MutableLiveData<Int?>()
 
-    fun loadProtectFileList(page: Int, pageSize: Int) {
+    fun getProtectFileList(page: Int, pageSize: Int) {
         launchGo {
             fileList.postValue(repository.loadProtectFileList(page, pageSize))
         }

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -78,17 +77,5 @@ public class FastRefundTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PersonIndexActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void anUnpaidUserIsToldAndSentToVipSecond() {
-        MainActivity main = openHome();
-
-        tapRefund(main);
-
-        assertEquals(main.getString(R.string.vip_second_toast), ShadowToast.getTextOfLatestToast());
-        Intent paywall = shadowOf(main).getNextStartedActivity();
-        assertEquals(VipSecondActivity.class.getName(), paywall.getComponent().getClassName());
-        assertEquals("actMain", paywall.getStringExtra(VipSecondActivity.IS_FROM_EXTRA));
     }
 }

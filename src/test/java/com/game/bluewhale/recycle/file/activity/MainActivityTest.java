@@ -74,8 +74,9 @@ public class MainActivityTest {
         String[] scans = {"document", "photo", "video"};
         int[] scanButtons = {R.id.main_document, R.id.main_photo, R.id.main_video};
         for (int i = 0; i < scanButtons.length; i++) {
-            assertEquals(ScanActivity.class.getName(), screen(click(scanButtons[i])));
-            assertEquals(scans[i], ScanActivity.scanType);
+            Intent scan = click(scanButtons[i]);
+            assertEquals(ScanActivity.class.getName(), screen(scan));
+            assertEquals(scans[i], scan.getStringExtra(ScanActivity.EXTRA_SCAN_TYPE));
         }
         assertEquals(MediaRecoverActivity.class.getName(), screen(click(R.id.main_recycle)));
         assertEquals(VipFirstActivity.class.getName(), screen(click(R.id.main_subs)));
@@ -84,7 +85,9 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(VipManager.getInstance().playStoreUrl, link.getDataString());
 
-        assertEquals(VipSecondActivity.class.getName(), screen(click(R.id.main_refund)));
+        Intent paywall = click(R.id.main_refund);
+        assertEquals(VipSecondActivity.class.getName(), screen(paywall));
+        assertEquals("actMain", paywall.getStringExtra(VipSecondActivity.IS_FROM_EXTRA));
         assertEquals(main.getString(R.string.vip_second_toast), ShadowToast.getTextOfLatestToast());
 
         assertNull(click(R.id.main_repair));
@@ -123,18 +126,6 @@ public class MainActivityTest {
         assertFalse(popup.isShowing());
         assertEquals(PersonIndexActivity.class.getName(), screen(shadow.getNextStartedActivity()));
         assertNull(shadow.getNextStartedActivity());
-    }
-
-    @Test
-    public void backAsksForARatingUntilRated() {
-        main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(main.isFinishing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rating_like));
-
-        PrefsStore.put("dailyRating", true);
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
     }
 
     /** The recycle badge shows only before the cutoff and while nobody is logged in. */

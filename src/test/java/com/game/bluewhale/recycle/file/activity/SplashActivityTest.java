@@ -59,6 +59,7 @@ public class SplashActivityTest {
 
     @Test
     public void startAsksForNotificationsStartsProtectionAndOpensMain() {
+        MainActivity.showVipHintDialog = false;
         Intent main = startAndWait(new Intent(app, SplashActivity.class));
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -80,7 +81,6 @@ public class SplashActivityTest {
     public void launchFlagsPickTheScan() {
         String[] types = {null, "photo", "video", "document", null};
         for (int flag = 1; flag <= 4; flag++) {
-            ScanActivity.scanType = null;
             MainActivity main = Robolectric.buildActivity(MainActivity.class,
                     new Intent(app, MainActivity.class).putExtra("flag", flag)).setup().get();
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -89,7 +89,7 @@ public class SplashActivityTest {
             } else {
                 assertNotNull(next);
                 assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(types[flag], ScanActivity.scanType);
+                assertEquals(types[flag], next.getStringExtra(ScanActivity.EXTRA_SCAN_TYPE));
             }
         }
     }
