@@ -12,10 +12,11 @@ import android.util.Pair;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.p;
 import com.flurry.sdk.a_2;
 import com.game.bluewhale.recycle.file.MyApp;
+import com.game.bluewhale.recycle.file.activity.SplashActivity;
 import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -46,6 +47,7 @@ public class AnalyticsRevenueTest {
     @After
     public void tearDown() {
         FirebaseRemoteConfig.t().setDefaultsAsync(Collections.emptyMap());
+        BillingClient.resetAccount();
     }
 
     @Test
@@ -69,18 +71,24 @@ public class AnalyticsRevenueTest {
     @Test
     public void purchaseReportsItsLtvInUsdAtTheRatesServersRate() throws Exception {
         RatesServer.start();
-        buyFileRecoveryFor("EUR", 4_600_000L);
+        // The app's start sets up billing, which stores the store's prices.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        buyFileRecovery();
 
-        assertEquals(5.0, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
+        assertEquals(5.99, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
         assertEquals("recycle_file", flurry("LTV_Revenue").params.get("productId"));
-        assertEquals(0.92, PrefsStore.get("EURrate", -1.0), 0);
+        assertEquals(1.0, PrefsStore.get("USDrate", -1.0), 0);
     }
 
     @Test
     public void withoutTheRatesServerLtvUsesTheBundledRate() throws Exception {
         RatesServer.start();
         RatesServer.stop();
-        buyFileRecoveryFor("EUR", 4_600_000L);
+        // The state the LTV rule reads: the price of the file recovery, in euros.
+        PrefsStore.put(VipManager.priceCurrencyPrefKey, "EUR");
+        PrefsStore.put(VipManager.priceInAppFileRecPrefKey, 4_600_000L);
+        buyFileRecovery();
 
         assertEquals(4.6 / 0.946126, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
     }
@@ -93,18 +101,10 @@ public class AnalyticsRevenueTest {
         assertEquals("clicked", flurry("home_photo_scan_1").params.get("home_photo_scan_1"));
     }
 
-    /** The store answers the product details, then the user buys the one-time file recovery. */
-    private void buyFileRecoveryFor(String currency, long micros) {
-        p product = new p();
-        product.c = "recycle_file";
-        product.oneTimeOffer = new p.a_2();
-        product.oneTimeOffer.b = micros;
-        product.oneTimeOffer.c = currency;
-        GooglePurchaseListener listener = new GooglePurchaseListener();
-        listener.onProductDetails(BillingClient.INAPP, Collections.singletonList(product), false);
-
+    /** The user buys the one-time file recovery. */
+    private void buyFileRecovery() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BillingManager.instance.build(activity).addPurchaseListener(activity, listener);
+        BillingManager.instance.addPurchaseListener(activity, new GooglePurchaseListener());
         BillingClient.setNextPurchase(new Purchase(Collections.singletonList("recycle_file"), "GPA.0002", 1));
         BillingManager.instance.launchPurchase(activity, "recycle_file");
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,6 +18,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
+
+    @After
+    public void newStoreAccount() {
+        BillingClient.resetAccount();
+    }
 
     @Test
     public void weeklyTrialPurchaseMakesTheUserVip() {

@@ -1,8 +1,8 @@
 // Stands in for Play Billing's ProductDetails (obfuscated names as GooglePurchaseListener reads them):
 // field c = product id, i = the subscription's offers (null for a one-time product), c() = the one-time
 // offer (null for a subscription); a_2 / b_2 = price (a formatted price, b micros, c currency code),
-// e_2.b = an offer's pricing phases, d_2.a() = the phases in order. The billing stand-in knows no
-// products, so it never makes one.
+// e_2.b = an offer's pricing phases, d_2.a() = the phases in order. The billing stand-in makes one for
+// each product of its catalogue that the app asks about.
 package com.android.billingclient.api;
 
 import java.util.List;

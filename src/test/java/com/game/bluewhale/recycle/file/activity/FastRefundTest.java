@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.game.bluewhale.recycle.file.R;
-import com.game.bluewhale.recycle.file.utils.VipManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Collections;
 
-import app.analytics2.GooglePurchaseListener;
-import prefs.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastRefundTest {
@@ -51,12 +51,24 @@ public class FastRefundTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    @After
+    public void newStoreAccount() {
+        BillingClient.resetAccount();
+    }
+
     @Test
-    public void aVipMailsTheStoredOrdersGetsTheTipAndCanUnsubscribe() throws InterruptedException {
-        // A logged-in user is VIP by the app's own rules; the orders are where refreshSubscriptions keeps them.
-        PrefsStore.put(VipManager.loginPrefKey, true);
-        VipManager.setVip(true);
-        PrefsStore.put(GooglePurchaseListener.ORDER_ID_KEY, Collections.singletonMap("3_free_weekly_pay", "GPA.1234"));
+    public void aSubscriberMailsTheOrderOfTheirPurchaseGetsTheTipAndCanUnsubscribe() throws InterruptedException {
+        // An unpaid user is sent to subscribe first; the store's order reaches home's next refresh.
+        MainActivity home = openHome();
+        home.findViewById(R.id.main_refund).performClick();
+        Intent subscribe = shadowOf(home).getNextStartedActivity();
+        VipSecondActivity vip = Robolectric.buildActivity(VipSecondActivity.class, subscribe).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingClient.setNextPurchase(new Purchase(Collections.singletonList("3_free_weekly_pay"), "GPA.1234", 1));
+        vip.findViewById(R.id.vip_refund_trial).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.isFinishing());
+        Thread.sleep(550); // home drops taps within 500 ms of the last one (wall clock)
         MainActivity main = openHome();
 
         tapRefund(main).findViewById(R.id.refund_fast).performClick();

@@ -24,6 +24,7 @@ import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.dialog.MediaPreDialog;
 import com.whale.restore.room.MediaRestoreDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class MediaRecoverActivityTest {
         app = RuntimeEnvironment.getApplication();
         dao = MediaRestoreDatabase.getInstance(app).restoreDao();
         dao.deleteAll();
+    }
+
+    @After
+    public void newStoreAccount() {
+        BillingClient.resetAccount();
     }
 
     @Test

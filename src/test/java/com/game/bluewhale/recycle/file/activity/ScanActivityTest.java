@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.p;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.MyImageViewer;
 import com.game.bluewhale.recycle.file.utils.VipManager;
@@ -49,7 +48,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.analytics2.GooglePurchaseListener;
 import dao.RestoreDao;
 import model.MediaFile;
 
@@ -60,6 +58,7 @@ public class ScanActivityTest {
 
     @After
     public void tearDown() {
+        BillingClient.resetAccount();
         // The scanner is shared: a destroyed screen's fragment stops listening to it.
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
@@ -194,14 +193,10 @@ public class ScanActivityTest {
     public void unpaidRestoreUnlocksWithAOneTimePurchase() throws Exception {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         analytics.events.clear();
-        // The store's details of the one-time unlock, as the billing set-up stores them, and the
-        // purchase the user is about to make.
-        p unlock = new p();
-        unlock.c = "recycle_ad_pur";
-        unlock.oneTimeOffer = new p.a_2();
-        unlock.oneTimeOffer.b = 1_990_000;
-        unlock.oneTimeOffer.c = "USD";
-        new GooglePurchaseListener().onProductDetails(BillingClient.INAPP, Collections.singletonList(unlock), false);
+        // The app's start sets up billing, which stores the store's prices; then the purchase the
+        // user is about to make.
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
         BillingClient.setNextPurchase(new Purchase(Collections.singletonList("recycle_ad_pur"), "GPA.0003", 1));
         photo(new File(scanRoot(), "DCIM/a.jpg"));
         ScanActivity activity = startScan("photo");

@@ -19,6 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,17 @@ public class VipScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The app's start: Splash sets up billing, which stores the store's prices. */
+    private static void startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+    }
+
+    @After
+    public void newStoreAccount() {
+        BillingClient.resetAccount();
+    }
+
     private static List<String> recordBroadcasts(Context context, String... actions) {
         List<String> received = new ArrayList<>();
         IntentFilter filter = new IntentFilter();
@@ -52,7 +64,8 @@ public class VipScreensTest {
 
     @Test
     public void unpaidUserGoesFromVipFirstToVipSecondAndOut() {
-        PrefsStore.put(VipManager.subsFreePrefKey, "€4.99");
+        startApp();
+        assertEquals("$13.99", PrefsStore.getString(VipManager.subsFreePrefKey, null));
         MainActivity.showVipHintDialog = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -62,7 +75,7 @@ public class VipScreensTest {
         VipFirstActivity vipFirst = Robolectric.buildActivity(VipFirstActivity.class, first).setup().get();
         idle();
         TextView payTip = vipFirst.findViewById(R.id.vip_start_pay_tip);
-        assertEquals("3-day free trial, then €4.99/week", payTip.getText().toString());
+        assertEquals("3-day free trial, then $13.99/week", payTip.getText().toString());
         vipFirst.findViewById(R.id.vip_start_trial).performClick();
         idle();
         assertFalse(vipFirst.isFinishing());
@@ -77,7 +90,7 @@ public class VipScreensTest {
         VipSecondActivity vipSecond = Robolectric.buildActivity(VipSecondActivity.class, second).setup().get();
         idle();
         TextView secondTip = vipSecond.findViewById(R.id.vip_refund_pay_tip);
-        assertEquals("3-day free trial, then €4.99/week", secondTip.getText().toString());
+        assertEquals("3-day free trial, then $13.99/week", secondTip.getText().toString());
         vipSecond.findViewById(R.id.vip_second_close).performClick();
         assertTrue(vipSecond.isFinishing());
     }
@@ -101,11 +114,11 @@ public class VipScreensTest {
 
     @Test
     public void vipOfferHearsItsPurchaseAndUnlocksThePendingItem() {
-        PrefsStore.put(VipManager.subsFreePrefKey, "$2.99");
+        startApp();
         VipOfferActivity offer = Robolectric.buildActivity(VipOfferActivity.class).setup().get();
         idle();
         TextView note = offer.findViewById(R.id.vip_rec_note);
-        assertEquals("Free for 3 days, then $2.99 per week. Cancel anytime.", note.getText().toString());
+        assertEquals("Free for 3 days, then $13.99 per week. Cancel anytime.", note.getText().toString());
         List<String> broadcasts = recordBroadcasts(offer, VipManager.updateVipAction, VipManager.payVipAction);
 
         offer.findViewById(R.id.vip_rec_trial).performClick();
