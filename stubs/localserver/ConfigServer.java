@@ -27,8 +27,8 @@ public final class ConfigServer {
     public static synchronized String start(File dataDir) throws IOException {
         if (server == null) {
             HttpServer created = LocalServer.create(PROPERTY);
-            serve(created, "/appAdList", new File(dataDir, "appAdList.json"));
-            serve(created, "/common/shieldcountry", new File(dataDir, "shieldcountry.json"));
+            LocalServer.serve(created, "/appAdList", new File(dataDir, "appAdList.json"));
+            LocalServer.serve(created, "/common/shieldcountry", new File(dataDir, "shieldcountry.json"));
             created.start();
             server = created;
             System.setProperty(PROPERTY, LocalServer.address(server));
@@ -41,15 +41,5 @@ public final class ConfigServer {
             server.stop(0);
             server = null;
         }
-    }
-
-    private static void serve(HttpServer httpServer, String path, File data) {
-        httpServer.createContext(path, exchange -> {
-            if (LocalServer.isGet(exchange, path)) {
-                LocalServer.send(exchange, 200, LocalServer.read(data));
-            } else {
-                LocalServer.send(exchange, 404, "{}");
-            }
-        });
     }
 }

@@ -1,5 +1,5 @@
-// Helper of the local stand-ins for the app's servers (ConfigServer, RatesServer): an HTTP server on
-// 127.0.0.1 only, and JSON answers.
+// Helper of the local stand-ins for the app's servers (ConfigServer, RatesServer, RemoteConfigServer): an
+// HTTP server on 127.0.0.1 only, and JSON answers.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +48,17 @@ final class LocalServer {
     /** Whether the exchange is a GET of exactly this path. */
     static boolean isGet(HttpExchange exchange, String path) {
         return "GET".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getPath().equals(path);
+    }
+
+    /** Answers a GET of exactly this path with the data file's text. */
+    static void serve(HttpServer server, String path, File data) {
+        server.createContext(path, exchange -> {
+            if (isGet(exchange, path)) {
+                send(exchange, 200, read(data));
+            } else {
+                send(exchange, 404, "{}");
+            }
+        });
     }
 
     /** The data file's text. */

@@ -1,18 +1,30 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig under its obfuscated member names:
 // t = getInstance, L = setConfigSettingsAsync, k = addOnConfigUpdateListener, o = fetchAndActivate,
-// p = getAll, x = getString, r = getDouble. No config server is reachable: the values are the defaults
-// set through setDefaultsAsync (a test's own call), a fetch finds nothing new and succeeds, and no
-// update is ever pushed to the listeners.
+// p = getAll, x = getString, r = getDouble. Firebase's config server is replaced on this machine by
+// localserver.RemoteConfigServer: o() fetches its values (a JSON object, key -> value) in the background
+// from the address the system property firebase.remoteConfigServer names, activates them and completes.
+// With no server the fetch fails and the values stay as they were. No update is ever pushed to the
+// listeners.
 package remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
+    public static final String SERVER_PROPERTY = "firebase.remoteConfigServer";
+
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -27,7 +39,9 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> L(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return done(null);
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+        source.setResult(null);
+        return source.getTask();
     }
 
     public ConfigListenerRegistration k(ConfigUpdateListener listener) {
@@ -35,13 +49,21 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> o() {
-        return done(Boolean.FALSE);
-    }
-
-    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
-        values.clear();
-        values.putAll(defaults);
-        return done(null);
+        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
+        new Thread(() -> {
+            String server = System.getProperty(SERVER_PROPERTY);
+            try (Reader reader = new InputStreamReader(new URL(server + "remoteconfig").openStream(), StandardCharsets.UTF_8)) {
+                Map<String, String> fetched = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() { }.getType());
+                synchronized (this) {
+                    values.clear();
+                    values.putAll(fetched);
+                }
+                source.setResult(Boolean.TRUE);
+            } catch (IOException | JsonParseException e) {
+                source.setException(new FirebaseRemoteConfigException("fetch from " + server + " failed: " + e));
+            }
+        }).start();
+        return source.getTask();
     }
 
     public synchronized Map<String, Object> p() {
@@ -59,11 +81,5 @@ public class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0.0;
         }
-    }
-
-    private static <T> Task<T> done(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.getTask();
     }
 }

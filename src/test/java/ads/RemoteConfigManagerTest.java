@@ -19,11 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
+import localserver.RemoteConfigServer;
 import prefs.PrefsStore;
-import remoteconfig.FirebaseRemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigManagerTest {
@@ -38,22 +37,27 @@ public class RemoteConfigManagerTest {
     @After
     public void tearDown() {
         InstallReferrerClient.setInstallReferrer(null);
-        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.emptyMap());
     }
 
     @Test
-    public void yesterdaysAdRevenueDoesNotCountTowardsTodaysThreshold() {
-        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.singletonMap("Daily_Ads_Revenue_01", "0.01"));
+    public void yesterdaysAdRevenueDoesNotCountTowardsTodaysThreshold() throws Exception {
+        // The thresholds this rule reads, fetched from the remote-config server.
+        RemoteConfigServer.start();
+        manager.listenForFetch();
+        for (int i = 0; i < 500 && PrefsStore.get(VipManager.referrerIsoKey, "").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         manager.trackAdRevenue(9000L);
         long stamp = PrefsStore.get("totalAdPriceDayTime", 0L);
         PrefsStore.put("totalAdPriceDayTime", stamp - 24 * 60 * 60 * 1000L);
 
         manager.trackAdRevenue(2000L);
         assertEquals(2000L, (long) PrefsStore.get("totalAdPriceDay", 0L));
-        assertEquals(0, events("Daily_Ads_Revenue_01").size());
+        assertEquals(0, events("Day_Revenue_0_01").size());
 
         manager.trackAdRevenue(9000L);
-        assertEquals(1, events("Daily_Ads_Revenue_01").size());
+        assertEquals(1, events("Day_Revenue_0_01").size());
     }
 
     @Test

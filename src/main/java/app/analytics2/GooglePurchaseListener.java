@@ -187,7 +187,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
         params.putString("productId", productId);
         params.putString("currency", "USD");
         params.putDouble("value", rate);
-        params.putDouble("Similarity_Value", AdsManager.roundMicros(rate));
+        params.putDouble("Similarity_Value", AdsManager.roundMicros(rate * 1e6));
         FirebaseUtils.getInstance(MyApp.getInstance()).logBundleEvent("LTV_Revenue", params);
         AdsManager.trackAdjustRevenue(rate, "USD");
     }

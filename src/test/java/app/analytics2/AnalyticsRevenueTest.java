@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import localserver.RatesServer;
+import localserver.RemoteConfigServer;
 import prefs.PrefsStore;
-import remoteconfig.FirebaseRemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsRevenueTest {
@@ -46,26 +46,31 @@ public class AnalyticsRevenueTest {
 
     @After
     public void tearDown() {
-        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.emptyMap());
         BillingClient.resetAccount();
     }
 
     @Test
-    public void adRevenueFiresTheRemoteThresholdOnce() {
-        FirebaseRemoteConfig.t().setDefaultsAsync(Collections.singletonMap("Daily_Ads_Revenue_01", "0.01"));
+    public void theStartFetchesRemoteConfigAndBannerRevenueFiresAServedThresholdOnce() throws Exception {
+        RemoteConfigServer.start();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 500 && PrefsStore.get(VipManager.referrerIsoKey, "").isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("US,GB", PrefsStore.get(VipManager.referrerIsoKey, ""));
         AdsManager ads = AdsManager.getInstance(MyApp.getInstance());
 
-        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
-        assertNull(event("Daily_Ads_Revenue_01"));
-        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
-        ads.logAdRevenue(new AdValue(1, "USD", 6000L), "interstitial", "Interstitial_Other", null);
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), AdsManager.typeBanner, "Banner_Main", null);
+        assertNull(event("Day_Revenue_0_01"));
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), AdsManager.typeBanner, "Banner_Main", null);
+        ads.logAdRevenue(new AdValue(1, "USD", 6000L), AdsManager.typeBanner, "Banner_Main", null);
 
-        assertEquals(1, count("Daily_Ads_Revenue_01"));
-        assertEquals(0.01, event("Daily_Ads_Revenue_01").getDouble("value"), 0);
+        assertEquals(1, count("Day_Revenue_0_01"));
+        assertEquals(0.01, event("Day_Revenue_0_01").getDouble("value"), 0);
         assertEquals(18000L, (long) PrefsStore.get("totalAdPriceDay", 0L));
         a_2.Event impression = flurry("Ad_Impression_revenue");
         assertEquals("USD", impression.params.get("currency"));
-        assertEquals("Interstitial_Other", impression.params.get("ad_unit_name"));
+        assertEquals("Banner_Main", impression.params.get("ad_unit_name"));
     }
 
     @Test
@@ -90,7 +95,9 @@ public class AnalyticsRevenueTest {
         PrefsStore.put(VipManager.priceInAppFileRecPrefKey, 4_600_000L);
         buyFileRecovery();
 
-        assertEquals(4.6 / 0.946126, awaitEvent("LTV_Revenue").getDouble("value"), 1e-9);
+        Bundle ltv = awaitEvent("LTV_Revenue");
+        assertEquals(4.6 / 0.946126, ltv.getDouble("value"), 1e-9);
+        assertEquals(4.86, ltv.getDouble("Similarity_Value"), 0);
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Task: the result of an asynchronous call; listeners are told on
 // the main thread once it completes (at once if it already has). A TaskCompletionSource completes it
-// with a result (no call here ends in failure).
+// with a result, or with an exception: then it is not successful and success listeners are not told.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -13,12 +13,13 @@ public class Task<TResult> {
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private TResult result;
+    private Exception exception;
 
     Task() {
     }
 
     public synchronized boolean isSuccessful() {
-        return complete;
+        return complete && exception == null;
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
@@ -27,7 +28,9 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        whenComplete(() -> listener.onSuccess(result));
+        whenComplete(() -> {
+            if (exception == null) listener.onSuccess(result);
+        });
         return this;
     }
 
@@ -39,9 +42,10 @@ public class Task<TResult> {
         }
     }
 
-    synchronized void complete(TResult result) {
+    synchronized void complete(TResult result, Exception exception) {
         this.complete = true;
         this.result = result;
+        this.exception = exception;
         Handler main = new Handler(Looper.getMainLooper());
         for (Runnable action : pending) {
             main.post(action);

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' TaskCompletionSource: makes a Task and completes it.
+// Stand-in for Google Play services' TaskCompletionSource: makes a Task and completes it, with a result
+// or with the exception it failed with.
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult> {
@@ -9,6 +10,10 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        task.complete(result);
+        task.complete(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task.complete(null, exception);
     }
 }

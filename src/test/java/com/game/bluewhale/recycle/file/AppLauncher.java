@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import localserver.ConfigServer;
 import localserver.RatesServer;
+import localserver.RemoteConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ public class AppLauncher {
         ShadowEnvironment.addExternalDir("emulated");
         ConfigServer.start();
         RatesServer.start();
+        RemoteConfigServer.start();
         out.mkdirs();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());

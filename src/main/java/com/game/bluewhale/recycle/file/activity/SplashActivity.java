@@ -60,6 +60,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
 
         RestoreServiceManager.getInstance(this).startRestoreService();
 
+        RemoteConfigManager.getInstance(this).listenForFetch();
         RemoteConfigManager.getInstance(this).connectInstallReferrer();
 
         if (f1_2.g()) {
