@@ -10,6 +10,7 @@ import com.game.bluewhale.recycle.file.utils.VipManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.whale.restore.handler.RestoreHandler
 
+import notification.service.RecycleNotification
 import notification.service.RestoreNotification
 
 import model.MediaFile
@@ -28,6 +29,7 @@ class RestoreService : Service(), RestoreHandler.Callback {
 
     override fun showRunningNotice() {
        RestoreNotification.getInstance(this).startServiceForeground(this, getString(R.string.restoreds_service_running))
+       RecycleNotification.getInstance(this).startForeground(this)
     }
 
     override fun onProtectDataChanged(data: MediaFile) {

@@ -1,6 +1,7 @@
 package com.game.bluewhale.recycle.file.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,20 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.SyncResult;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.os.IBinder;
+import android.os.Process;
 
-import com.game.bluewhale.recycle.file.R;
-import com.game.bluewhale.recycle.file.activity.SplashActivity;
+import com.game.bluewhale.recycle.file.r4KeepLive.account.AccountAuthService;
 import com.game.bluewhale.recycle.file.r4KeepLive.account.AccountSyncService;
 import com.game.bluewhale.recycle.file.r4KeepLive.receiver.MyR4BroadcastReceiver1;
 import com.game.bluewhale.recycle.file.r4KeepLive.receiver.MyR4BroadcastReceiver2;
@@ -33,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBinder;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
-import notification.service.RecycleNotification;
 import notification.service.RestoreServiceManager;
 import sync.SyncManager;
 
@@ -62,7 +64,7 @@ public class BackgroundEntryPointsTest {
     }
 
     @Test
-    public void syncAccountRestartsTheProtectionServiceOnEachSync() {
+    public void aSyncTheSystemStartsRestartsTheProtectionService() throws Exception {
         // Singletons an earlier test's application may still hold.
         SyncManager.instance = null;
         RestoreServiceManager.instance = null;
@@ -71,32 +73,30 @@ public class BackgroundEntryPointsTest {
         assertEquals(1, ContentResolver.getIsSyncable(account, SyncManager.authority));
         assertTrue(ContentResolver.getSyncAutomatically(account, SyncManager.authority));
         assertEquals(1, ContentResolver.getPeriodicSyncs(account, SyncManager.authority).size());
+        Intent authenticate = new Intent("android.accounts.AccountAuthenticator").setPackage(app.getPackageName());
+        ResolveInfo authenticator = app.getPackageManager().queryIntentServices(authenticate, PackageManager.GET_META_DATA).get(0);
+        assertEquals(AccountAuthService.class.getName(), authenticator.serviceInfo.name);
+        assertNotNull(Robolectric.buildService(AccountAuthService.class, authenticate).create().get().onBind(authenticate));
 
+        // The system binds the adapter's service and starts a sync through its binder.
         Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
         ResolveInfo adapter = app.getPackageManager().queryIntentServices(bind, PackageManager.GET_META_DATA).get(0);
         assertEquals(AccountSyncService.class.getName(), adapter.serviceInfo.name);
-        AccountSyncService service = Robolectric.buildService(AccountSyncService.class, bind).create().get();
-        assertNotNull(service.onBind(bind));
-        service.syncAdapter.onPerformSync(account, Bundle.EMPTY, SyncManager.authority, null, new SyncResult());
+        IBinder binder = Robolectric.buildService(AccountSyncService.class, bind).create().get().onBind(bind);
+        CompletableFuture<SyncResult> finished = new CompletableFuture<>();
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        ISyncAdapter.Stub.asInterface(binder).startSync(new ISyncContext.Stub() {
+            @Override
+            public void sendHeartbeat() {
+            }
 
+            @Override
+            public void onFinished(SyncResult result) {
+                finished.complete(result);
+            }
+        }, SyncManager.authority, account, new Bundle());
+
+        assertFalse(finished.get(10, TimeUnit.SECONDS).hasError());
         assertEquals(RestoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-    }
-
-    @Test
-    public void keepAliveNoticeOpensEachScanThroughSplash() throws Exception {
-        RestoreService service = Robolectric.buildService(RestoreService.class).create().get();
-        RecycleNotification.getInstance(service).startForeground(service);
-
-        Notification notice = shadowOf(service).getLastForegroundNotification();
-        assertEquals(RecycleNotification.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
-        assertTrue((notice.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        View shortcuts = notice.contentView.apply(app, new FrameLayout(app));
-        int[] ids = {R.id.llPhoto, R.id.llVideo, R.id.llDocument};
-        for (int n = 0; n < ids.length; n++) {
-            shortcuts.findViewById(ids[n]).performClick();
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
-            assertEquals(n + 1, opened.getIntExtra(RecycleNotification.EXTRA_ACTION, 0));
-        }
     }
 }

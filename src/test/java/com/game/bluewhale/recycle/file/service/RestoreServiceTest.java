@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import dao.RestoreDao;
 import model.MediaFile;
+import notification.service.RecycleNotification;
 import notification.service.RestoreNotification;
 import notification.service.RestoreServiceManager;
 
@@ -51,6 +52,7 @@ public class RestoreServiceTest {
         // The app's singletons would keep an earlier test's Application
         RestoreServiceManager.instance = null;
         RestoreNotification.instance = null;
+        RecycleNotification.instance = null;
         RestoreDao dao = MediaRestoreDatabase.getInstance(app).restoreDao();
         dao.deleteAll();
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/beach.jpg");
@@ -65,8 +67,10 @@ public class RestoreServiceTest {
         RestoreService service = Robolectric.buildService(RestoreService.class, started).create().startCommand(0, 1).get();
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        waitFor(() -> app.getString(R.string.restoreds_service_running).contentEquals(
-                shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE)));
+        // Once protection runs: the running notice, then the keep-alive notice in the foreground.
+        waitFor(() -> shadowOf(service).getLastForegroundNotificationId() == RecycleNotification.NOTIFICATION_ID);
+        assertEquals(app.getString(R.string.restoreds_service_running), shadowOf(notifications)
+                .getNotification(R.id.nf_restore_protect_service).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[4096]);
