@@ -70,7 +70,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (b == null) {
             b = new PopupOptions();
         }
-        if (n == null) {
+        boolean first = n == null;
+        if (first) {
             create();
         }
         if (!n.isShowing()) {
@@ -79,6 +80,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             n.show();
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             animateIn();
+        }
+        if (first) {
+            M();
         }
         return this;
     }
@@ -131,7 +135,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         });
         addContent();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        M();
     }
 
     private void animateIn() {

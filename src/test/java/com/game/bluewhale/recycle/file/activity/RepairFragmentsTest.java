@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.AdUnit;
@@ -115,13 +116,15 @@ public class RepairFragmentsTest {
 
         main.findViewById(R.id.main_repair).performClick();
         idleFor(0);
-        Dialog progress = ShadowDialog.getLatestDialog();
+        // The integrating text shows on top of the progress popup for 2 seconds.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog progress = shown.get(shown.size() - 2);
         assertEquals("512MB", text(progress, R.id.tvRepairValue));
-        String integrating = main.getString(R.string.integrate_fragments);
-        assertTrue(ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && hasText(d.getWindow().getDecorView(), integrating)));
+        Dialog integrating = ShadowDialog.getLatestDialog();
+        assertTrue(integrating.isShowing() && hasText(integrating.getWindow().getDecorView(), main.getString(R.string.integrate_fragments)));
         assertFalse(ActionThrottle.isDone("repairCompleteMark"));
         idleFor(2_000);
+        assertFalse(integrating.isShowing());
         assertEquals(main.getString(R.string.repair_complete), text(progress, R.id.tvTitle));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.tvIKnow).getVisibility());
         assertEquals(View.GONE, progress.findViewById(R.id.llOptions).getVisibility());
