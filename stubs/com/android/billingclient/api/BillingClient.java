@@ -27,7 +27,7 @@ public class BillingClient {
     public static final int USER_CANCELED = 1;
     public static final String SUBS = "subs";
     public static final String INAPP = "inapp";
-    public static final File CATALOGUE = new File("stubs/com/android/billingclient/api/products.json");
+    private static final File CATALOGUE = new File("stubs/com/android/billingclient/api/products.json");
 
     public interface SetupListener {
         void onBillingSetupFinished(int responseCode);
