@@ -93,6 +93,18 @@ public class RestoreHandler {
         });
     }
 
+    /** Stops watching and ends the worker thread; no callback follows. */
+    public void stop() {
+        callback = null;
+        worker.execute(() -> {
+            for (FileObserver observer : observers.values()) {
+                observer.stopWatching();
+            }
+            observers.clear();
+        });
+        worker.shutdown();
+    }
+
     public boolean isStarted() {
         return started;
     }

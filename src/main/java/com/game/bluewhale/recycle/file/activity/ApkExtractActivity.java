@@ -179,7 +179,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
           ApkInfoBean infoBean = new ApkInfoBean();
           infoBean.setApkName(appInfo.loadLabel(packageManager).toString());
           infoBean.setApkIcon(appInfo.loadIcon(packageManager));
-          infoBean.setApkPath(getApkSourcePath(appInfo.packageName));
+          infoBean.setApkPath(bean.getFilePath());
           infoBean.setBackup(true);
           if (callback != null) {
             callback.onApkLoaded(0, infoBean);
@@ -191,7 +191,19 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
 
   public final void backupApk(String apkName, String apkPath) {
     String targetPath = recycleDir + BACKUP_DIR_NAME + apkName + APK_EXTENSION;
-    new Thread(new CopyApkTask(apkPath, targetPath, apkName)).start();
+    CopyApkTask task = new CopyApkTask(apkPath, targetPath, apkName);
+    new Thread(() -> {
+      task.run();
+      // A failed copy leaves no backup, so the app is no longer shown as backed up.
+      if (!new File(targetPath).exists()) {
+        runOnUiThread(() -> {
+          for (ApkInfoBean info : adapter.getData()) {
+            if (info.getApkName().equals(apkName)) info.setBackup(false);
+          }
+          adapter.notifyDataSetChanged();
+        });
+      }
+    }).start();
   }
 
   public static class CopyApkTask implements Runnable {
@@ -242,6 +254,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
         ToastUtils.R(backupTitle);
       } catch (Exception e) {
         l0_2.o(e.toString());
+        new File(targetPath).delete();
       } finally {
         IoUtils.closeQuietly(fis);
         IoUtils.closeQuietly(fos);

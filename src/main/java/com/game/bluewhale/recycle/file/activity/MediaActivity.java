@@ -161,6 +161,20 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Playback goes on when the screen is shown again.
+        if (player != null) player.setPlayWhenReady(true);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // No playback while the screen is hidden.
+        if (player != null) player.setPlayWhenReady(false);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // player stays null when readIntent finished early.

@@ -232,6 +232,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
      */
     public final void reloadData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         pageLoader.resetPage();
         viewModel.getProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());
     }

@@ -35,7 +35,7 @@ public class RecResultActivity extends BaseActivity {
 
     /**
      * These are static, so each start() replaces the callback and index for any instance still
-     * open. sIndex is -1 until start() sets it.
+     * open. sIndex is -1 until start() sets it; the callback is dropped once the screen closes.
      */
     public static ItemCallback sCallback;
     public static int sIndex = -1;
@@ -145,5 +145,7 @@ public class RecResultActivity extends BaseActivity {
         // If the runnable has not run yet, removing it stops it from touching views or calling
         // back after destroy.
         handler.removeCallbacks(resultRunnable);
+        // A closed screen keeps no callback.
+        if (isFinishing()) sCallback = null;
     }
 }

@@ -67,6 +67,8 @@ public class ScanAdapter extends BaseQuickAdapter<ScanFileBean, BaseViewHolder> 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             holder.setText(R.id.document_time , sdf.format(new Date(mScanFileBean.getFileDate())));
         }else {
+            holder.setVisible(R.id.item_scan_image_layout, true);
+            holder.setGone(R.id.document_layout, true);
             holder.setText(R.id.item_scan_size,formatFileSize(mScanFileBean.getFileSize()));
             ImageView mImageView = holder.getView(R.id.item_scan_image);
             TransitionFactory.Builder mOptions = new TransitionFactory.Builder();

@@ -101,7 +101,8 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
     private void accelerate() {
         AdsManager adsManager = AdsManager.getInstance(getActivity());
         RewardedInterstitialAd rewardedInterstitialAd = adsManager.getRewardedInterstitial(getActivity(), AdUnit.R_INTERSTITIAL_REPAIR_ACCELERATE);
-        if (rewardedInterstitialAd == null) {
+        // Only the unpaid speed-up needs an ad.
+        if (rewardedInterstitialAd == null && !VipManager.isVip()) {
             ToastUtils.V(w1_2.e(R.string.restore_no_ads, null));
         } else {
             if (VipManager.isVip()) {

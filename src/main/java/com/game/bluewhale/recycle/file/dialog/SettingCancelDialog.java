@@ -1,6 +1,7 @@
 package com.game.bluewhale.recycle.file.dialog;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,9 +65,13 @@ public class SettingCancelDialog extends CenterPopupView implements View.OnClick
                 "&package=" + context.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Pinning the Play Store package means startActivity throws ActivityNotFoundException when
-        // it is absent, and nothing here catches it.
+        // it is absent; then nothing opens.
         intent.setPackage("com.android.vending");
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 

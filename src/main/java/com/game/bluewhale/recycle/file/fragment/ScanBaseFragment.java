@@ -83,7 +83,8 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
                 if (intent.getAction().equals("updateVip")) {
                     showNativeAd(adView);
                 }
-                if (intent.getAction().equals("payVip")) {
+                // Only a tab whose item was clicked has one to reopen.
+                if (intent.getAction().equals("payVip") && clickedType != null) {
                     openFile(anchorView, clickedType, clickedPosition, true);
                 }
             }

@@ -70,6 +70,12 @@ class RestoreService : Service(), RestoreHandler.Callback {
         return START_STICKY
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        helper.stop()
+        super.onDestroy()
+    }
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }

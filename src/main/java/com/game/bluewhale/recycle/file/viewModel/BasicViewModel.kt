@@ -25,6 +25,8 @@ open class BasicViewModel(application: Application) : AndroidViewModel(applicati
     try {
       block()
     } catch (e: Exception) {
+      // A cancel is not an error: it goes on to the job.
+      if (e is CancellationException) throw e
       e.toString()
       postError(e)
       e.printStackTrace()

@@ -62,6 +62,11 @@ public class AppBackupTest {
         packages.installPackage(notes);
         packages.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
                 launcher(notes));
+        // An installed app whose package file can't be read: its backup fails.
+        PackageInfo broken = packageInfo("com.example.broken", "Broken", new File(app.getCacheDir(), "gone.apk").getPath());
+        packages.installPackage(broken);
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+                launcher(broken));
         File mapsBackup = apk(new File(backups, "Maps.apk"));
         packages.setPackageArchiveInfo(mapsBackup.getPath(), packageInfo("com.example.maps", "Maps", null));
 
@@ -76,7 +81,7 @@ public class AppBackupTest {
 
         ApkExtractActivity screen = Robolectric.buildActivity(ApkExtractActivity.class, started).setup().get();
         ViewGroup list = screen.findViewById(R.id.apk_recycler_view);
-        waitFor(() -> row(list, "Notes") != null && row(list, "Maps") != null);
+        waitFor(() -> row(list, "Notes") != null && row(list, "Maps") != null && row(list, "Broken") != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // "Backing up…" closed
         assertEquals(View.GONE, row(list, "Notes").findViewById(R.id.item_apk_mark).getVisibility());
         assertEquals(View.VISIBLE, row(list, "Maps").findViewById(R.id.item_apk_mark).getVisibility());
@@ -88,6 +93,11 @@ public class AppBackupTest {
         assertEquals(-1L, Files.mismatch(notesApk.toPath(), notesBackup.toPath()));
         waitFor(() -> screen.getString(R.string.apk_backup).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, row(list, "Notes").findViewById(R.id.item_apk_mark).getVisibility());
+
+        Thread.sleep(500);
+        row(list, "Broken").performClick();
+        waitFor(() -> row(list, "Broken").findViewById(R.id.item_apk_mark).getVisibility() == View.GONE);
+        assertFalse(new File(backups, "Broken.apk").exists());
 
         Thread.sleep(500);
         row(list, "Maps").performClick();

@@ -135,13 +135,11 @@ public class RepairFragmentsTest {
 
     @Test
     public void accelerateKeepsToItsDailyLimits() {
-        // The popup asks for a loaded ad before it looks at the limits, and the stand-in loads
-        // none; so this test gives the ads manager one.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String key = AdUnit.R_INTERSTITIAL_REPAIR_ACCELERATE.getKey();
-        AdsManager.getInstance(activity).rewardedInterstitialAds.put(key, new LoadedAd());
         try {
-            // A subscriber gets 500 MB once a day; yesterday's speed-up does not count today.
+            // A subscriber gets 500 MB once a day, with no ad; yesterday's speed-up does not count
+            // today.
             VipManager.setVip(true);
             VipManager.setAccelerateClickTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
             VipManager.setSubsAccCount(1);
@@ -156,7 +154,10 @@ public class RepairFragmentsTest {
             assertEquals(activity.getString(R.string.accelerated_limit_tips), ShadowToast.getTextOfLatestToast());
             progress.findViewById(R.id.tvNoThanks).performClick();
 
-            // An unpaid user who watched 10 ads today gets no more.
+            // An unpaid user who watched 10 ads today gets no more. The popup asks for a loaded ad
+            // before it looks at this limit, and the stand-in loads none; so the ads manager is
+            // given one.
+            AdsManager.getInstance(activity).rewardedInterstitialAds.put(key, new LoadedAd());
             VipManager.setVip(false);
             VipManager.setUserAccCount(10);
             progress = openProgress(activity);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -120,6 +122,9 @@ public class ScanActivityTest {
 
     @Test
     public void vipPlaysAScannedVideoAndRestoresACopy() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         logIn();
         file(new File(scanRoot(), "Movies/clip.mp4"), 4096, null);
         ScanActivity activity = startScan("video");
@@ -128,6 +133,12 @@ public class ScanActivityTest {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         ActivityController<MediaActivity> player = open(MediaActivity.class, request);
         assertNotNull(player.get().player);
+        waitFor(() -> !players.isEmpty() && players.get(0).isPlaying());
+        // Playback pauses while the screen is hidden, and goes on when it is back.
+        player.pause().stop();
+        assertFalse(players.get(0).isPlaying());
+        player.start().resume();
+        assertTrue(players.get(0).isPlaying());
         click(player.get().findViewById(R.id.media_view_restore));
         waitForRestoredCopy(".mp4");
         click(player.get().findViewById(R.id.media_view_back));
@@ -170,6 +181,21 @@ public class ScanActivityTest {
         click(row.findViewById(R.id.document_btn));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubscriptionBoughtWithNoItemWaitingLeavesAScanThatFoundNothingAsItIs() throws Exception {
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        scanRoot();
+        ScanActivity activity = startScan("video");
+        BillingClient.setNextPurchase(new Purchase(Collections.singletonList("3_free_weekly_pay"), "GPA.0004", 1));
+        VipOfferActivity offer = open(VipOfferActivity.class, new Intent(activity, VipOfferActivity.class)).get();
+
+        click(offer.findViewById(R.id.vip_rec_trial));
+
+        assertTrue(VipManager.isVip());
+        assertEquals(0, rows(activity).getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.game.bluewhale.recycle.file.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,12 @@ public class FeedbackAndCancelDialogTest {
         settings.findViewById(R.id.setting_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog help = ShadowDialog.getLatestDialog();
+
+        // Without the store app nothing opens, and the app goes on.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        help.findViewById(R.id.unsubs_manage).performClick();
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        shadowOf(settings.getApplication()).checkActivities(false);
 
         help.findViewById(R.id.unsubs_manage).performClick();
         Intent page = shadowOf(settings).getNextStartedActivity();

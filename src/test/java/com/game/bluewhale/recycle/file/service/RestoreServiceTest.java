@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +65,8 @@ public class RestoreServiceTest {
 
         RestoreServiceManager.getInstance(app).startRestoreService();
         Intent started = shadowOf(app).getNextStartedService();
-        RestoreService service = Robolectric.buildService(RestoreService.class, started).create().startCommand(0, 1).get();
+        ServiceController<RestoreService> controller = Robolectric.buildService(RestoreService.class, started).create().startCommand(0, 1);
+        RestoreService service = controller.get();
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         // Once protection runs: the running notice, then the keep-alive notice in the foreground.
@@ -100,6 +102,12 @@ public class RestoreServiceTest {
         Notification prompt = shadowOf(notifications).getNotification(R.id.nf_restore_protect);
         assertEquals(ScanActivity.class.getName(),
                 shadowOf(prompt.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // Once the service is stopped, no prompt follows.
+        controller.destroy();
+        notifications.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertNull(shadowOf(notifications).getNotification(R.id.nf_restore_protect));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
