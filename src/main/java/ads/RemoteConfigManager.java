@@ -163,6 +163,7 @@ public class RemoteConfigManager {
                     TextUtils.isEmpty(campaign) ? "organic" : campaign);
         } catch (RemoteException e) {
             e.printStackTrace();
+            referrerClient.endConnection();
             PrefsStore.put(VipManager.fetchReferrerPrefKey, Boolean.FALSE);
         }
     }

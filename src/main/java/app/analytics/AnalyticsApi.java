@@ -1082,6 +1082,12 @@ public final class AnalyticsApi {
 
     a_2 agent = a_2.q();
 
+    if (!a_2.l.get()) {
+      e2_2
+          .q("FlurryAgentImpl", "Invalid call to logTransaction. Flurry is not initialized");
+      return eventFailedResult;
+    }
+
     long initTimeOnClient = System.currentTimeMillis();
     long initTimeOnDevice = SystemClock.elapsedRealtime();
 
@@ -1095,8 +1101,7 @@ public final class AnalyticsApi {
         new a_2$e(agent, cartId, itemName, itemCount, itemPrice,
             currency, transactionId, localParams, initTimeOnClient, initTimeOnDevice));
 
-    // Returns kFlurryEventRecorded once the device check passes; the initialization flag is not
-    // read here.
+    // Returns kFlurryEventRecorded once the device check and the initialization flag pass.
     return EventResult.kFlurryEventRecorded;
   }
 
@@ -1607,11 +1612,6 @@ public final class AnalyticsApi {
         throw new IllegalArgumentException("API key not specified");
       }
 
-      // Set the context for the module
-      f0_2.b(context);
-      //Set the API key
-      o0_2.a().b = apiKey;
-
       a_2 agent = a_2.q();
 
       // Snapshot the builder's settings
@@ -1634,9 +1634,8 @@ public final class AnalyticsApi {
       boolean sslPinning = this.sslPinning;
       boolean forceStartSession = this.forceStartSession;
 
-      // f0_2.b(context) and the API key assignment have already run by this point, so a repeated
-      // init still applies them before returning here. The builder values read above are then
-      // thrown away.
+      // A repeated init returns here, before the context and the API key are set, so the first
+      // init's stay. The builder values read above are then thrown away.
       if (a_2.l.get()) {
         e2_2.q(
             "FlurryAgentImpl",
@@ -1644,6 +1643,11 @@ public final class AnalyticsApi {
 
         return;
       }
+
+      // Set the context for the module
+      f0_2.b(context);
+      //Set the API key
+      o0_2.a().b = apiKey;
 
       e2_2.q("FlurryAgentImpl", "Initializing Flurry SDK");
 

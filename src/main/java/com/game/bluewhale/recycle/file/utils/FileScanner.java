@@ -35,7 +35,7 @@ public class FileScanner {
      * Static flag shared by both scan methods. The scanMedia filter reads it for every file, so
      * setting it to false while that scan runs makes the filter reject all remaining files.
      */
-    public static boolean scanning;
+    public static volatile boolean scanning;
     public int count;
     public List<ScanFileBean> results;
     public List<ScanListener> listeners = new ArrayList<>();

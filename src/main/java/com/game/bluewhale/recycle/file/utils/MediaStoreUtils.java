@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,12 +75,13 @@ public class MediaStoreUtils {
                 long total = from.available();
                 // The listener always gets a 0 first, even for an empty stream.
                 listener.onProgress(0);
-                int totalWrite = 0;
+                long totalWrite = 0;
                 int c;
                 while ((c = from.read(buffer)) != -1) {
                     to.write(buffer, 0, c);
                     totalWrite += c;
-                    listener.onProgress(totalWrite / total);
+                    // The percent copied; a stream that tells of no available bytes reports 0.
+                    listener.onProgress(total > 0 ? totalWrite * 100 / total : 0);
                 }
             }
             return true;
@@ -160,6 +160,7 @@ public class MediaStoreUtils {
 
         ContentResolver resolver = context.getContentResolver();
         Uri currentUri = null;
+        File output = toFile;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android Q and above
             t = t.replace("/storage/emulated/0/", "");
@@ -178,7 +179,7 @@ public class MediaStoreUtils {
             int num = 1;
             String baseName = kotlin.io.FilesKt.getNameWithoutExtension(toFile);
             String extension = kotlin.io.FilesKt.getExtension(toFile);
-            File output = new File(outDir, toFile.getName());
+            output = new File(outDir, toFile.getName());
             Uri uri = findImageUri(resolver, output.getAbsolutePath());
             // append "(n)" to the name until it no longer exists
             while (uri != null) {
@@ -194,7 +195,7 @@ public class MediaStoreUtils {
 
         try {
             // An insert failure is only logged. result stays null, and the copy then writes
-            // straight to toFile.
+            // straight to output.
             result = resolver.insert(currentUri, currentItem);
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +207,7 @@ public class MediaStoreUtils {
 
         try {
             if (result == null) {
-                os = new FileOutputStream(toFile);
+                os = new FileOutputStream(output);
             } else {
                 os = resolver.openOutputStream(result);
             }
@@ -219,9 +220,9 @@ public class MediaStoreUtils {
                 currentItem.put(MediaStore.MediaColumns.IS_PENDING, 0);
             } else {
                 // Without a pending MediaStore row on Q and later, the size is recorded and a
-                // media scan of toFile is requested instead.
+                // media scan of output is requested instead.
                 currentItem.put(MediaStore.MediaColumns.SIZE, fromFile.length());
-                Uri outUri = Uri.fromFile(toFile);
+                Uri outUri = Uri.fromFile(output);
                 Intent mediaScannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, outUri);
                 context.sendBroadcast(mediaScannerIntent);
             }
@@ -236,8 +237,10 @@ public class MediaStoreUtils {
             // The source is removed only after a complete copy. A failed delete makes the move
             // return false even though the copy exists.
             return fromFile.delete();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            // The row of a copy that failed is dropped rather than left pending.
+            if (result != null) resolver.delete(result, null, null);
         } finally {
             IoUtils.closeQuietly(os);
             IoUtils.closeQuietly(is);

@@ -39,6 +39,13 @@ public class MyMarqueeTextView extends AppCompatTextView {
         return realFocusOnly ? super.isFocused() : true;
     }
 
+    // Forcing focus again on each attach lets the marquee scroll once a detached view returns
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startMarquee();
+    }
+
     @Override
     public void onDetachedFromWindow() {
         // Clearing the forced focus before detaching stops the view claiming focus once it leaves

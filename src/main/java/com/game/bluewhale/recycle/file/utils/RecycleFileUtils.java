@@ -104,15 +104,16 @@ public class RecycleFileUtils {
      * 创建视频内容值
      */
     public static ContentValues createVideoValues(File file, long time) {
-        // The MIME type is fixed whatever the real format, and all three dates get the same time
-        // value. SIZE is file.length(), which is 0 when the file is missing.
+        // The MIME type is fixed whatever the real format, and all three dates get the same time:
+        // time is in milliseconds, as DATE_TAKEN is, while the other two are in seconds. SIZE is
+        // file.length(), which is 0 when the file is missing.
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.TITLE, file.getName());
         values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
         values.put(MediaStore.Video.Media.DATE_TAKEN, time);
-        values.put(MediaStore.Video.Media.DATE_MODIFIED, time);
-        values.put(MediaStore.Video.Media.DATE_ADDED, time);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, time / 1000);
+        values.put(MediaStore.Video.Media.DATE_ADDED, time / 1000);
         values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.Media.SIZE, file.length());
         return values;
@@ -127,16 +128,21 @@ public class RecycleFileUtils {
         try {
             String fileExtension = d0_2.F(file);
             if (videoExtensions.contains(fileExtension.toLowerCase())) {
-                return VideoType.TYPE_MP4;
+                // A listed extension gives the type it names; the others are told by the header.
+                for (VideoType type : VideoType.values()) {
+                    if (type.getValue().equals(fileExtension.toLowerCase())) {
+                        return type;
+                    }
+                }
             }
             // 读取文件头信息
             is = new FileInputStream(file);
-            // Up to 10 bytes are read. A shorter file leaves trailing zero bytes in b, and an
-            // empty file gets -1 from read and returns TYPE_UNKNOWN.
-            byte[] b = new byte[10];
+            // Up to 12 bytes are read, as WAVE and AVI sit at offsets 8 to 11. A shorter file leaves
+            // trailing zero bytes in b, and an empty file gets -1 from read and returns TYPE_UNKNOWN.
+            byte[] b = new byte[12];
             // 读取头字节
             if (is.read(b) != -1) {
-                // contains finds a signature anywhere in the first 10 bytes, while startsWith only
+                // contains finds a signature anywhere in the first 12 bytes, while startsWith only
                 // matches at offset 0. The checks run in order and the first match wins.
                 String type = bytesToHex(b).toUpperCase();
                 if (type.contains("57415645")) {
@@ -263,7 +269,7 @@ public class RecycleFileUtils {
         try {
             is = new FileInputStream(file);
             // Same header rules as getVideoType, and an empty file returns false.
-            byte[] b = new byte[10];
+            byte[] b = new byte[12];
             // 读取头字节
             if (is.read(b) != -1) {
                 String type = bytesToHex(b).toUpperCase();
@@ -379,8 +385,7 @@ public class RecycleFileUtils {
             String fileName = System.currentTimeMillis() + "." + fileType;
             File destFile = new File(recycleFolder, fileName);
             // d0_2.c gets the source path, then the destination path.
-            d0_2.c(path, destFile.getPath());
-            return destFile.getPath();
+            return d0_2.c(path, destFile.getPath()) ? destFile.getPath() : "";
         } catch (Exception e) {
             e.printStackTrace();
             l0_2.o(e);
@@ -415,6 +420,7 @@ public class RecycleFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             l0_2.o(e);
+            return "";
         } finally {
             IoUtils.close(out);
         }
@@ -440,7 +446,9 @@ public class RecycleFileUtils {
         // gives "1700000000001.mp4".
         String fileName = System.currentTimeMillis() + 1 + "." + videoType.getValue();
         File destFile = new File(recycleFolder, fileName);
-        d0_2.c(path, destFile.getPath());
+        if (!d0_2.c(path, destFile.getPath())) {
+            return "";
+        }
         try {
             ContentResolver ct = context.getContentResolver();
             // 将视频写入媒体数据库

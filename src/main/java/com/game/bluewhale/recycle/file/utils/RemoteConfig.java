@@ -107,6 +107,7 @@ public class RemoteConfig {
                         LogUtils.N(Log.WARN, tag, "屏蔽国家无返回数据");
                     }
                 } catch (Exception e) {
+                    LogUtils.o(e.getMessage());
                 }
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,7 +18,13 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.game.bluewhale.recycle.file.R;
+import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
 import com.game.bluewhale.recycle.file.utils.VipManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
+import ads.AdUnit;
 import prefs.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +135,33 @@ public class MainActivityTest {
         assertNull(shadow.getNextStartedActivity());
     }
 
+    /** The recycle bin's interstitial is used once: after it closes, or when it fails to show. */
+    @Test
+    public void eachInterstitialIsShownOnce() throws InterruptedException {
+        shadow.getNextStartedActivity();
+        // The stand-in loads no ad: these are the ones the manager holds, first under the unit's
+        // backup key, then under its own.
+        AdsManager ads = AdsManager.getInstance(main);
+        String key = AdUnit.INTERSTITIAL_OTHER.getKey();
+        LoadedAd backup = new LoadedAd(null);
+        LoadedAd broken = new LoadedAd(new AdError(1, "The ad has already been shown."));
+        try {
+            ads.interstitialAds.put(key + "_1", backup);
+            assertNull(click(R.id.main_recycle));
+            backup.callback.onAdDismissedFullScreenContent();
+            assertEquals(MediaRecoverActivity.class.getName(), screen(shadow.getNextStartedActivity()));
+
+            ads.interstitialAds.put(key, broken);
+            assertNull(click(R.id.main_recycle));
+            assertEquals(MediaRecoverActivity.class.getName(), screen(click(R.id.main_recycle)));
+            assertEquals(1, backup.shows);
+            assertEquals(1, broken.shows);
+        } finally {
+            ads.interstitialAds.remove(key);
+            ads.interstitialAds.remove(key + "_1");
+        }
+    }
+
     /** The recycle badge shows only before the cutoff and while nobody is logged in. */
     @Test
     public void recycleBadgeRule() {
@@ -143,6 +177,44 @@ public class MainActivityTest {
             assertEquals(View.GONE, badge.getVisibility());
         } finally {
             VipManager.secondCutoffTime = cutoff;
+        }
+    }
+
+    /** An interstitial that has loaded; it fails to show with the given error, else it shows. */
+    private static final class LoadedAd extends InterstitialAd {
+        private final AdError showError;
+        FullScreenContentCallback callback;
+        int shows;
+
+        LoadedAd(AdError showError) {
+            this.showError = showError;
+        }
+
+        @Override
+        public String getAdUnitId() {
+            return AdUnit.INTERSTITIAL_OTHER.getAdUnitId();
+        }
+
+        @Override
+        public ResponseInfo getResponseInfo() {
+            return new ResponseInfo(null);
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shows++;
+            if (showError != null) {
+                callback.onAdFailedToShowFullScreenContent(showError);
+            }
         }
     }
 }

@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.MyImageViewer;
+import com.game.bluewhale.recycle.file.utils.MyMarqueeTextView;
 import com.game.bluewhale.recycle.file.utils.VipManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.whale.restore.room.MediaRestoreDatabase;
@@ -166,7 +167,14 @@ public class ScanActivityTest {
 
         click(row.findViewById(R.id.document_btn));
         DocDetailsActivity details = open(DocDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).get();
-        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.tvFileName)).getText().toString());
+        MyMarqueeTextView name = details.findViewById(R.id.tvFileName);
+        assertEquals("report.pdf", name.getText().toString());
+        // Taken off the window and put back, the name scrolls again.
+        ViewGroup parent = (ViewGroup) name.getParent();
+        int at = parent.indexOfChild(name);
+        parent.removeView(name);
+        parent.addView(name, at);
+        assertTrue(name.isFocused());
         click(details.findViewById(R.id.tvRestore));
         ActivityController<RecResultActivity> result = open(RecResultActivity.class, shadowOf(details).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -3,22 +3,39 @@ package com.game.bluewhale.recycle.file.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.channels.Channels;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecycleFileUtilsTest {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A};
     private static final byte[] MP4 = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p'};
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -45,6 +62,59 @@ public class RecycleFileUtilsTest {
         assertEquals(RecycleFileUtils.VideoType.TYPE_MP4,
                 RecycleFileUtils.getVideoType(file("e.bin", MP4).getPath()));
         assertEquals(RecycleFileUtils.VideoType.TYPE_UNKNOWN, videoType("\0\0\0\0\0\0\0\0\0\0"));
+    }
+
+    @Test
+    public void aSavedVideoKeepsTheFormatOfItsListedExtension() throws IOException {
+        ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+        String copy = RecycleFileUtils.saveVideoToRecycle(app, file("clip.avi", new byte[0]).getPath());
+        assertTrue(copy, copy.endsWith(".avi") && new File(copy).length() > 0);
+    }
+
+    @Test
+    public void aRestoreWhoseCopyCannotBeWrittenGivesNoPathAndNoScan() throws IOException {
+        // A file stands where the RecycleFile folder should be, so no copy can be written there.
+        ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+        file("RecycleFile", new byte[0]);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+
+        assertEquals("", RecycleFileUtils.saveImageToRecycle(app, file("a.jpg", jpeg.toByteArray()).getPath()));
+        assertEquals("", RecycleFileUtils.saveVideoToRecycle(app, file("e.mp4", MP4).getPath()));
+        assertEquals("", RecycleFileUtils.copyToRecycleFile(file("f.pdf", new byte[0]).getPath()));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
+    public void copyProgressIsThePercentCopiedAndNeedsNoKnownSize() {
+        byte[] data = new byte[MediaStoreUtils.BUFFER_SIZE * 2];
+        List<Long> progress = new ArrayList<>();
+        assertTrue(MediaStoreUtils.copyStreamWithProgress(new ByteArrayInputStream(data), new ByteArrayOutputStream(), progress::add));
+        assertEquals(List.of(0L, 50L, 100L), progress);
+
+        // A channel's stream tells of no bytes available.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(MediaStoreUtils.copyStreamWithProgress(
+                Channels.newInputStream(Channels.newChannel(new ByteArrayInputStream(data))), out, progress::add));
+        assertEquals(data.length, out.size());
+    }
+
+    @Test
+    public void aMoveWhoseWriteFailsReturnsFalseKeepsTheSourceAndDropsItsPendingRow() throws IOException {
+        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
+        Uri row = Uri.parse(MediaStore.Files.getContentUri("external_primary") + "/1");
+        // A full disk: every write fails.
+        resolver.registerOutputStream(row, new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        File from = file("a.png", PNG);
+
+        assertFalse(MediaStoreUtils.moveToMediaStore(app, from.getPath(), "/storage/emulated/0/Pictures/a.png"));
+        assertTrue(from.exists());
+        assertEquals(List.of(row), resolver.getDeletedUris());
     }
 
     private RecycleFileUtils.VideoType videoType(String header) throws IOException {

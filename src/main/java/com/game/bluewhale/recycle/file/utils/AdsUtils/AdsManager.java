@@ -649,9 +649,9 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                 if(callback != null) {
                     callback.onDismissed(interstitialAd);
                 }
-                // Only the key of the unit passed in is removed and reloaded, even when
-                // findInterstitial returned an ad cached under a backup key.
-                interstitialAds.remove(adUnit.getKey());
+                // The used ad is removed under whichever key findInterstitial found it; the unit's
+                // reload, and its retries on the backup keys, then fill the keys again.
+                interstitialAds.values().remove(interstitialAd);
                 loadInterstitialIfNotNull(activity, adUnit);
                 super.onAdDismissedFullScreenContent();
             }
@@ -659,6 +659,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                interstitialAds.values().remove(interstitialAd);
                 LogUtils.d0(TAG, "Interstitial on FailedToShow: " + adUnit.getKey() + "---" + adError.getMessage());
             }
 
@@ -913,7 +914,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
 
             @Override
             public void onNativeAdLoaded(@Nullable NativeAd nativeAd) {
-                ColorDrawable cd = new ColorDrawable(0x394F82);
+                ColorDrawable cd = new ColorDrawable(0xFF394F82);
                 NativeTemplateStyle styles = new
                         NativeTemplateStyle.Builder().withMainBackgroundColor(cd).build();
                 // The placeholder is removed only when a native ad actually arrives. A failed load
