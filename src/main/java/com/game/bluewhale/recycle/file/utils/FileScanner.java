@@ -13,6 +13,7 @@ import com.game.bluewhale.recycle.file.model.ScanFileBean;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,7 +307,16 @@ public class FileScanner {
                 }
                 LogUtils.o(t.getMessage());
             }
-        }).onSuccess(filepath -> notifyRestored(context, listener, filepath));
+        }).onSuccess(filepath -> {
+            // An empty path is a copy that failed: it is told as an error, not as restored.
+            if (TextUtils.isEmpty(filepath)) {
+                if (listener != null) {
+                    listener.onError(new IOException("Not restored: " + oripath));
+                }
+            } else {
+                notifyRestored(context, listener, filepath);
+            }
+        });
         return true;
     }
 

@@ -128,12 +128,13 @@ public class RecycleFileUtils {
         try {
             String fileExtension = d0_2.F(file);
             if (videoExtensions.contains(fileExtension.toLowerCase())) {
-                // A listed extension gives the type it names; the others are told by the header.
+                // A listed extension gives the type it names; the others keep mp4.
                 for (VideoType type : VideoType.values()) {
                     if (type.getValue().equals(fileExtension.toLowerCase())) {
                         return type;
                     }
                 }
+                return VideoType.TYPE_MP4;
             }
             // 读取文件头信息
             is = new FileInputStream(file);

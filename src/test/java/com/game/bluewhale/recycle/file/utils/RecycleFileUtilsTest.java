@@ -2,12 +2,15 @@ package com.game.bluewhale.recycle.file.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.junit.Rule;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -72,7 +76,7 @@ public class RecycleFileUtilsTest {
     }
 
     @Test
-    public void aRestoreWhoseCopyCannotBeWrittenGivesNoPathAndNoScan() throws IOException {
+    public void aRestoreWhoseCopyCannotBeWrittenGivesNoPathAndNoScan() throws Exception {
         // A file stands where the RecycleFile folder should be, so no copy can be written there.
         ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
         file("RecycleFile", new byte[0]);
@@ -83,6 +87,26 @@ public class RecycleFileUtilsTest {
         assertEquals("", RecycleFileUtils.saveVideoToRecycle(app, file("e.mp4", MP4).getPath()));
         assertEquals("", RecycleFileUtils.copyToRecycleFile(file("f.pdf", new byte[0]).getPath()));
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        // A restore that gives no path is told as an error, with no "restored" toast.
+        List<Throwable> errors = new ArrayList<>();
+        FileScanner.getInstance().restoreFile(app, "document", file("g.pdf", new byte[0]).getPath(), new FileScanner.RestoreListener() {
+            @Override
+            public void onError(Throwable t) {
+                errors.add(t);
+            }
+
+            @Override
+            public void onSuccess(String filePath) {
+                fail(filePath);
+            }
+        });
+        for (int i = 0; i < 500 && errors.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, errors.size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
