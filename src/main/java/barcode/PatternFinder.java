@@ -1,10 +1,10 @@
 package barcode;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.oned.OneDReader;
 
-import w6.r_2;
-
-public abstract class PatternFinder extends r_2 {
+public abstract class PatternFinder extends OneDReader {
 
     public static final float MAX_AVG_VARIANCE = 0.2f;
     public static final float MAX_INDIVIDUAL_VARIANCE = 0.45f;
@@ -21,7 +21,7 @@ public abstract class PatternFinder extends r_2 {
      */
     public static int findBestPattern(int[] counters, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
-            if (r_2.e(counters, patterns[i], MAX_INDIVIDUAL_VARIANCE) < MAX_AVG_VARIANCE) {
+            if (patternMatchVariance(counters, patterns[i], MAX_INDIVIDUAL_VARIANCE) < MAX_AVG_VARIANCE) {
                 return i;
             }
         }
@@ -30,7 +30,7 @@ public abstract class PatternFinder extends r_2 {
 
     @Deprecated
     public static int sumOf(int[]counters){
-        return l6.a_2.d(counters);
+        return MathUtils.sum(counters);
     }
 
     public static boolean isValidRatio(int[] counters){
