@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.browser.trusted.n_2;
 
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.h0_2;
@@ -405,7 +404,7 @@ public class RecycleFileUtils {
         // If the path does not decode to a Bitmap, "" is returned before any file is written.
         Bitmap bitmap = h0_2.Y(path);
         if (bitmap == null) {
-            l0_2.o(n_2.a("Photo path error: ", path));
+            l0_2.o("Photo path error: " + path);
             return "";
         }
         d0_2.G(path);
