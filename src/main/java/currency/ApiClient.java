@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import io.reactivex.rxjava3.core.Single;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import reactive.AsyncStream;
 
 /**
  * Client of the rates server. Its base URL comes from the system property currency.apiUrl, read at
@@ -41,8 +41,8 @@ public class ApiClient {
      * GET base URL + rates?base=baseCurrency. The request is made when the stream is subscribed;
      * an HTTP error fails the stream.
      */
-    public AsyncStream<RateResponse> getRates(String baseCurrency) {
-        return AsyncStream.fromCallable(() -> {
+    public Single<RateResponse> getRates(String baseCurrency) {
+        return Single.fromCallable(() -> {
             String baseUrl = System.getProperty(baseUrlProperty, defaultBaseUrl);
             HttpUrl url = HttpUrl.get(baseUrl + "rates").newBuilder()
                     .addQueryParameter("base", baseCurrency)

@@ -1,11 +1,11 @@
 package currency;
 
-import reactive.AsyncStream;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * The rates server: GET rates?base=ISO gives how many units of each currency one unit of base
  * buys.
  */
 public interface CurrencyApi {
-    AsyncStream<RateResponse> getRates(String baseCurrency);
+    Single<RateResponse> getRates(String baseCurrency);
 }

@@ -1,8 +1,8 @@
 package currency;
 
-import background.BackgroundScheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import mainthread.MainThreadScheduler;
-import reactive.AsyncStream;
 
 public class CurrencyClient {
     public static volatile CurrencyClient instance = null;
@@ -24,9 +24,9 @@ public class CurrencyClient {
      * The request runs on the background scheduler and results are delivered on the main thread,
      * so subscribers can update UI directly.
      */
-    public AsyncStream<RateResponse> fetchRates(String baseCurrency) {
+    public Single<RateResponse> fetchRates(String baseCurrency) {
         return api.getRates(baseCurrency)
-                .runOn(BackgroundScheduler.get())
-                .deliverOn(MainThreadScheduler.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get());
     }
 }

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+
 import tc.d_2;
 
 public class GooglePurchaseListener extends BaseBillingListener {
@@ -147,9 +149,9 @@ public class GooglePurchaseListener extends BaseBillingListener {
             return;
         }
         ActionThrottle.markDone("LtvMark");
-        CurrencyClient.getInstance().fetchRates((String) PrefsStore.get(VipManager.priceCurrencyPrefKey)).O1(new n9.f_2<RateResponse>() {
+        CurrencyClient.getInstance().fetchRates((String) PrefsStore.get(VipManager.priceCurrencyPrefKey)).subscribeWith(new DisposableSingleObserver<RateResponse>() {
             @Override
-            public void onSuccess(@d9.f_2 RateResponse rateResponse) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull RateResponse rateResponse) {
                 if(rateResponse.getRates().isEmpty() || rateResponse.getRates().get(0) == null){
                     double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
                     if (rate == -1){
@@ -167,7 +169,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
             }
 
             @Override
-            public void onError(@d9.f_2 Throwable t) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable t) {
                 double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
                 if (rate == -1){
                     logLtvRevenue(productId,v);
