@@ -1,11 +1,11 @@
 package spi;
 
-import logging.Marker;
+import org.slf4j.Marker;
 
 /**
  * A logger whose log calls carry a level and the caller's class name.
  */
-public interface LocationAwareLogger extends logging.Logger {
+public interface LocationAwareLogger extends org.slf4j.Logger {
 
     /**
      * Levels rise by 10 from TRACE to ERROR, so a higher number means more severe.

@@ -1,6 +1,6 @@
 package spi;
 
-import logging.ILoggerFactory;
+import org.slf4j.ILoggerFactory;
 
 /**
  * Supplies the logger factory to bind to.

@@ -1,6 +1,6 @@
 package spi;
 
-import logging.IMarkerFactory;
+import org.slf4j.IMarkerFactory;
 
 /**
  * Supplies the marker factory to bind to.
