@@ -109,7 +109,7 @@ public class RecResultActivity extends BaseActivity {
             public void run() {
                 binding.recoveringLayout.setVisibility(View.GONE);
                 binding.recoverCompleteLayout.setVisibility(View.VISIBLE);
-                binding.recoveryTitle.setText(w1_2.e(R.string.recovery_complete, null));
+                binding.recoveryTitle.setText(w1_2.e(R.string.recovery_complete));
                 resultReady = true;
                 if (sCallback == null) {
                     return;

@@ -66,7 +66,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
         //广告看完后加速
         if (pendingAccelerate) {
             addAccelerateBonus(50);
-            Toast.makeText(getActivity(), w1_2.e(R.string.accelerate_success, null), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), w1_2.e(R.string.accelerate_success), Toast.LENGTH_LONG).show();
             accelerateCount++;
             VipManager.setUserAccCount(accelerateCount);
             pendingAccelerate = false;
@@ -103,23 +103,23 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
         RewardedInterstitialAd rewardedInterstitialAd = adsManager.getRewardedInterstitial(getActivity(), AdUnit.R_INTERSTITIAL_REPAIR_ACCELERATE);
         // Only the unpaid speed-up needs an ad.
         if (rewardedInterstitialAd == null && !VipManager.isVip()) {
-            ToastUtils.V(w1_2.e(R.string.restore_no_ads, null));
+            ToastUtils.V(w1_2.e(R.string.restore_no_ads));
         } else {
             if (VipManager.isVip()) {
                 if (dailyAccelerateCount < MAX_DAILY_ACCELERATE) {
                     addAccelerateBonus(500); //加速 500MB
-                    ToastUtils.R(w1_2.e(R.string.accelerate_success, null));
+                    ToastUtils.R(w1_2.e(R.string.accelerate_success));
                     dailyAccelerateCount++;
                     VipManager.setSubsAccCount(dailyAccelerateCount);
                 } else {
-                    ToastUtils.R(w1_2.e(R.string.accelerated_limit_tips, null));
+                    ToastUtils.R(w1_2.e(R.string.accelerated_limit_tips));
                 }
             } else {
                 if (accelerateCount < MAX_ACCELERATE_COUNT) {
                     AdsManager.getInstance(getActivity()).
                             showRewardedInterstitial(getActivity(), rewardedInterstitialAd, AdUnit.R_INTERSTITIAL_REPAIR_ACCELERATE, this, "r_insert_repair");
                 } else {
-                    ToastUtils.R(w1_2.e(R.string.accelerated_limit_tips, null));
+                    ToastUtils.R(w1_2.e(R.string.accelerated_limit_tips));
                 }
             }
         }
@@ -191,7 +191,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
 
         if (curSize >= size) {
             if (!ActionThrottle.isDone("repairCompleteMark")) {
-                DialogHelper.getInstance().showDelayedDialog(getActivity(), w1_2.e(R.string.integrate_fragments, null), 2000L);
+                DialogHelper.getInstance().showDelayedDialog(getActivity(), w1_2.e(R.string.integrate_fragments), 2000L);
                 x1_2.t0(this::showRepairComplete, 2000L);
             } else {
                 showRepairComplete();
@@ -200,7 +200,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
     }
 
     private void showRepairComplete() {
-        binding.tvTitle.setText(w1_2.e(R.string.repair_complete, null));
+        binding.tvTitle.setText(w1_2.e(R.string.repair_complete));
         binding.llBar.setVisibility(GONE);
         binding.tvSRepaired.setVisibility(GONE);
         binding.tvTip1.setVisibility(GONE);
