@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.game.bluewhale.recycle.file.BR;
 import com.game.bluewhale.recycle.file.R;
 
 public class ActivityApkBindingImpl extends ActivityApkBinding {
@@ -75,7 +76,7 @@ public class ActivityApkBindingImpl extends ActivityApkBinding {
         boolean variableSet = true;
         // Variable id 1 is the click listener. Any other id returns false, telling the caller
         // nothing was set.
-        if (1 == variableId) {
+        if (BR.clickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityApkBindingImpl extends ActivityApkBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

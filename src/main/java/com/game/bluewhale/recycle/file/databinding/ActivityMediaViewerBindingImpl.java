@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.game.bluewhale.recycle.file.BR;
 import com.game.bluewhale.recycle.file.R;
 
 public class ActivityMediaViewerBindingImpl extends ActivityMediaViewerBinding {
@@ -64,7 +65,7 @@ public class ActivityMediaViewerBindingImpl extends ActivityMediaViewerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ActivityMediaViewerBindingImpl extends ActivityMediaViewerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

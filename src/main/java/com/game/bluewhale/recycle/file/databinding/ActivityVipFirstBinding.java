@@ -218,7 +218,7 @@ public abstract class ActivityVipFirstBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVipFirstBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ActivityVipFirstBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_first, null,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_first, null,
                 false, bindingComponent);
     }
 
@@ -236,7 +236,7 @@ public abstract class ActivityVipFirstBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVipFirstBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ActivityVipFirstBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_first, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_first, root,
                 attachToParent, bindingComponent);
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.game.bluewhale.recycle.file.BR;
 import com.game.bluewhale.recycle.file.R;
 
 /**
@@ -159,7 +160,7 @@ public class ActivityVipFirstBindingImpl extends ActivityVipFirstBinding {
         boolean variableSet = true;
         // Only id 1, the listener, is accepted. Any other id returns false and changes nothing. A
         // value that is not a View.OnClickListener throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -176,7 +177,7 @@ public class ActivityVipFirstBindingImpl extends ActivityVipFirstBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

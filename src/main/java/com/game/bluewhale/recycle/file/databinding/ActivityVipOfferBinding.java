@@ -225,7 +225,7 @@ public abstract class ActivityVipOfferBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVipOfferBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ActivityVipOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_offer, null,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_offer, null,
                 false, bindingComponent);
     }
 
@@ -243,7 +243,7 @@ public abstract class ActivityVipOfferBinding extends ViewDataBinding {
     @NonNull
     public static ActivityVipOfferBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (ActivityVipOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_offer, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_offer, root,
                 attachToParent, bindingComponent);
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.game.bluewhale.recycle.file.BR;
 import com.game.bluewhale.recycle.file.R;
 
 /**
@@ -162,7 +163,7 @@ public class ActivityVipOfferBindingImpl extends ActivityVipOfferBinding {
         boolean variableSet = true;
         // Id 1 is the listener. Other ids return false with no effect. A value of the wrong type
         // throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.onClickListener == variableId) {
             setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class ActivityVipOfferBindingImpl extends ActivityVipOfferBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 

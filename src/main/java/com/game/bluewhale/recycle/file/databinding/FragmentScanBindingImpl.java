@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.game.bluewhale.recycle.file.BR;
 import com.game.bluewhale.recycle.file.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -72,7 +73,7 @@ public class FragmentScanBindingImpl extends FragmentScanBinding {
     boolean variableSet = true;
     // Only variable id 1 is accepted. Any other id returns false, so the caller knows this layout
     // lacks that variable.
-    if (1 == variableId) {
+    if (BR.clickListener == variableId) {
       setOnClickListener((View.OnClickListener) variable);
     }
     else {
