@@ -8,7 +8,7 @@ import org.slf4j.ILoggerFactory;
 public interface LoggerFactoryBinder {
 
     /**
-     * @return the instance of {@link logging.ILoggerFactory} to bind to.
+     * @return the instance of {@link org.slf4j.ILoggerFactory} to bind to.
      */
     ILoggerFactory getLoggerFactory();
 

@@ -8,7 +8,7 @@ import org.slf4j.IMarkerFactory;
 public interface MarkerFactoryBinder {
 
     /**
-     * @return the instance of {@link logging.IMarkerFactory} to bind to.
+     * @return the instance of {@link org.slf4j.IMarkerFactory} to bind to.
      */
     IMarkerFactory getMarkerFactory();
 
