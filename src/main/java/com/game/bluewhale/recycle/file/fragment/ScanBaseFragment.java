@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import ads.AdUnit;
 import app.analytics2.FirebaseUtils;
-import annotations.NonNullParam;
 import callback.ItemCallback;
 import popup.PopupModule;
 import throttle.ActionThrottle;
@@ -322,7 +322,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
     }
 
     @Override
-    public void onAttach(@NonNullParam Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Same Activity as BaseFragment.activity; this class reads hostActivity.
         hostActivity = (Activity) context;
