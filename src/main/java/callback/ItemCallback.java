@@ -4,5 +4,5 @@ package callback;
  * Told that the item at a list position has been recovered.
  */
 public interface ItemCallback {
-    void onRecovered2(int position);
+    void onItemRecovered(int position);
 }

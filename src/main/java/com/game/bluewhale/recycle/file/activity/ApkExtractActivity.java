@@ -299,7 +299,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
     waitDialog.S();
   }
 
-  public static void start2(Context context) {
+  public static void start(Context context) {
     Intent intent = new Intent(context, ApkExtractActivity.class);
     context.startActivity(intent);
   }

@@ -91,8 +91,8 @@ public class DocDetailsActivity extends BaseActivity
 
 
 
-  public static void start(Context context, ScanFileBean bean, int position1,ItemCallback callback) {
-    position = position1;
+  public static void start(Context context, ScanFileBean bean, int itemPosition,ItemCallback callback) {
+    position = itemPosition;
     resultCallback = callback;
     Intent intent = new Intent(context, DocDetailsActivity.class);
     intent.putExtra(EXTRA_SCAN_FILE_BEAN, bean);

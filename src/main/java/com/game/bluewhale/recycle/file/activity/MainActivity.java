@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 analytics.logStringEvent("home_repair_fragments", "");
                 break;
             case R.id.main_backup:
-                ApkExtractActivity.start2(this);
+                ApkExtractActivity.start(this);
                 analytics.logStringEvent(FirebaseUtils.homeBackupRestore, "");
                 break;
             case R.id.main_free: // 免费App

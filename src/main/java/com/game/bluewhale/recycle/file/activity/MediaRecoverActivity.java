@@ -67,7 +67,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
         reloadData();
     }
 
-    private void onRestoreChanged(Boolean event) {
+    private void onFilesDeleted(Boolean event) {
         reloadData();
     }
 
@@ -97,7 +97,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
      * This only enters selection mode and selects the pressed item. While already selecting, a
      * long press changes nothing. Returning true marks the long press as handled.
      */
-    private boolean onItemLongClick(BaseQuickAdapter adapter1, View view, int position) {
+    private boolean onItemLongClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (!adapter.isSelectionMode()) {
             adapter.setSelectionMode(true);
             adapter.toggleItemSelection(position);
@@ -109,7 +109,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
     /**
      * In selection mode a tap toggles the item. Otherwise it opens a preview of that item.
      */
-    private void onItemClick(BaseQuickAdapter adapter1, View view1, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         if (adapter.isSelectionMode()) {
             adapter.toggleItemSelection(position);
         } else {
@@ -178,7 +178,7 @@ public class MediaRecoverActivity extends BaseActivity implements View.OnClickLi
         LiveEventBus.get("protect_file_change", Boolean.class).observe(this, this::onProtectChanged);
         viewModel.fileList.observe(this, this::onListLoaded);
         viewModel.recoverResult.observe(this, this::showRecoverSuccess);
-        viewModel.deleteResult.observe(this, this::onRestoreChanged);
+        viewModel.deleteResult.observe(this, this::onFilesDeleted);
 
         //加载文件
         viewModel.getProtectFileList(pageLoader.getPage(), pageLoader.getPageSize());

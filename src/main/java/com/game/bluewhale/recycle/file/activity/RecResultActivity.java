@@ -77,8 +77,8 @@ public class RecResultActivity extends BaseActivity {
         setupRecord();
     }
 
-    private void saveRecord(MediaFile scanFileBean) {
-        restoreDao.insert(scanFileBean);
+    private void saveRecord(MediaFile mediaFile) {
+        restoreDao.insert(mediaFile);
     }
 
     public final void setupRecord() {
@@ -114,7 +114,7 @@ public class RecResultActivity extends BaseActivity {
                 if (sCallback == null) {
                     return;
                 }
-                sCallback.onRecovered2(sIndex);
+                sCallback.onItemRecovered(sIndex);
             }
         };
 

@@ -154,9 +154,9 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
     public final void showProgressDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         // Built once and reused. It cannot be cancelled by back or an outside touch, so it stays
-        // until onRecovered dismisses it.
+        // until onScanFinished dismisses it.
         if (progressDialog == null) {
-            CustomDialog.Builder contentBuilder = builder.setContentView2(R.layout.dialog_scan_progress);
+            CustomDialog.Builder contentBuilder = builder.setContentView(R.layout.dialog_scan_progress);
             contentBuilder.cancelableOnTouchOutside = false;
             contentBuilder.cancelable = false;
             progressDialog = contentBuilder
@@ -172,7 +172,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
     }
 
     @Override
-    public void onRemoved(int scannedCount) {
+    public void onScanProgress(int scannedCount) {
         // Posted to the main thread because it updates a view, whichever thread reports the count.
         runOnUiThread(new Runnable() {
             @Override
@@ -183,7 +183,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
     }
 
     @Override
-    public void onRecovered(int deletedCount) {
+    public void onScanFinished(int fileCount) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ import throttle.ActionThrottle;
 
 /**
  * Bottom sheet that unlocks recovery through a rewarded ad, an interstitial or a purchase. A
- * source of "document" switches the product ID and the analytics events.
+ * fileType of "document" switches the product ID and the analytics events.
  */
 public class AdsRecDialog extends BottomPopupView {
     public static final String TAG = "AdsRecDialog";
@@ -37,7 +37,7 @@ public class AdsRecDialog extends BottomPopupView {
 
     public final Activity activity;
     public final GooglePurchaseListener.PurchaseResultCallback purchaseListener;
-    public String source;
+    public String fileType;
 
     public AdsManager.InterstitialCallback interstitialCallback;
     public AdsManager.RewardedInterstitialCallback rewardCallback;
@@ -45,7 +45,7 @@ public class AdsRecDialog extends BottomPopupView {
     public BillingManager billingManager;
 
     public AdsRecDialog(@NonNull Context context, Activity activity,
-                        String source, GooglePurchaseListener.PurchaseResultCallback purchaseListener,
+                        String fileType, GooglePurchaseListener.PurchaseResultCallback purchaseListener,
                         AdsManager.InterstitialCallback interstitialCallback,
                         AdsManager.RewardedInterstitialCallback rewardCallback) {
         super(context);
@@ -53,7 +53,7 @@ public class AdsRecDialog extends BottomPopupView {
         this.purchaseListener = purchaseListener;
         this.interstitialCallback = interstitialCallback;
         this.rewardCallback = rewardCallback;
-        this.source = source;
+        this.fileType = fileType;
     }
 
 
@@ -83,15 +83,15 @@ public class AdsRecDialog extends BottomPopupView {
         ActionThrottle.markDone("clickMark");
         switch (view.getId()) {
             case R.id.ads_rec_watch_btn:
-                if (TextUtils.equals(source, "document")) {
+                if (TextUtils.equals(fileType, "document")) {
                     analytics.logStringEvent("file_recovery", "watch_ad");
                 }
                 showRestoreAd();
                 break;
             case R.id.ads_rec_offer_btn:
-                // This product ID must match the one restorePurchase reports for the same source
+                // This product ID must match the one restorePurchase reports for the same file type
                 // test, or purchaseListener receives a different ID than the one bought.
-                if (TextUtils.equals(source, "document")) {
+                if (TextUtils.equals(fileType, "document")) {
                     // 产品ID
                     billingManager.launchPurchase(activity, "recycle_file");
                 } else {
@@ -117,7 +117,7 @@ public class AdsRecDialog extends BottomPopupView {
             @Override
             public boolean handlePurchase(@NonNull Purchase purchase, boolean isSubscribeUpdate) {
                 if (purchaseListener != null) {
-                    if (TextUtils.equals(source, "document")) {
+                    if (TextUtils.equals(fileType, "document")) {
                         purchaseListener.onPurchased(purchase, "recycle_file");
                     } else {
                         purchaseListener.onPurchased(purchase, "recycle_ad_pur");

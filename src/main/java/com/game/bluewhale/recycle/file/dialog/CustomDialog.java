@@ -31,7 +31,7 @@ public class CustomDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // contentView is set only by Builder.setContentView2; without that call this passes null.
+        // contentView is set only by Builder.setContentView; without that call this passes null.
         setContentView(contentView);
         setCanceledOnTouchOutside(cancelableOnTouchOutside);
 
@@ -109,12 +109,12 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder setContentView2(int contentViewId) {
+        public Builder setContentView(int contentViewId) {
             // Inflated with a null parent, so the root's layout_* attributes are ignored.
             this.contentView = LayoutInflater.from(context).inflate(contentViewId, null);
             return this;
@@ -124,7 +124,7 @@ public class CustomDialog extends Dialog {
         监听View的点击事件
          */
         public Builder setViewOnClickListener(int viewId, View.OnClickListener listener) {
-            // Call setContentView2 first, or contentView is null and this throws
+            // Call setContentView first, or contentView is null and this throws
             // NullPointerException. viewId must also be in that layout.
             contentView.findViewById(viewId).setOnClickListener(listener);
             return this;

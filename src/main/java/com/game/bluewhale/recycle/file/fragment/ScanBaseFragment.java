@@ -166,11 +166,11 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
             if (position == -1){
                 return;
             }
-        onRecovered2(position);}
+        onItemRecovered(position);}
     }
 
     @Override
-    public void onRecovered2(int position) {
+    public void onItemRecovered(int position) {
         // Adapter changes must run on the main thread, so calls from any other thread are posted
         // to the host Activity.
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -344,8 +344,8 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
     public static int defaultMode = 2;
 
     public interface ItemActionListener {
-        void onRecovered(int size);
+        void onScanFinished(int size);
 
-        void onRemoved(int size);
+        void onScanProgress(int size);
     }
 }

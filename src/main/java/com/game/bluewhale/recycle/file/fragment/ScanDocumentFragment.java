@@ -34,14 +34,14 @@ public class ScanDocumentFragment extends ScanBaseFragment implements FileScanne
     @Override
     public void onProgress(int size) {
         // listener must be set through setListener before scanning; a progress count is forwarded
-        // as onRemoved.
-        listener.onRemoved(size);
+        // as onScanProgress.
+        listener.onScanProgress(size);
     }
 
     @Override
     public void onFinished(int size) {
-        // The final count goes to onRecovered, then the bottom native ad is shown.
-        listener.onRecovered(size);
+        // The final count goes to onScanFinished, then the bottom native ad is shown.
+        listener.onScanFinished(size);
         showNativeAd(binding.scanPhotoNativeView);
     }
 
@@ -71,7 +71,7 @@ public class ScanDocumentFragment extends ScanBaseFragment implements FileScanne
         binding.scanPhotoRecyclerView.addItemDecoration(new DividerItemDecoration(
                 requireActivity(),
                 DividerItemDecoration.VERTICAL));
-        FileScanner.getInstance().scanByType(VipManager.appUtilToken,"document");
+        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,"document");
     }
 
     @Override

@@ -34,14 +34,14 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
     @Override
     public void onProgress(int size) {
         // listener must be set through setListener before scanning; a progress count is forwarded
-        // as onRemoved.
-        listener.onRemoved(size);
+        // as onScanProgress.
+        listener.onScanProgress(size);
     }
 
     @Override
     public void onFinished(int size) {
-        // The final count goes to onRecovered, then the bottom native ad is shown.
-        listener.onRecovered(size);
+        // The final count goes to onScanFinished, then the bottom native ad is shown.
+        listener.onScanFinished(size);
         showNativeAd(binding.scanPhotoNativeView);
     }
 
@@ -64,7 +64,7 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
         setupList(binding.scanPhotoRecyclerView, "video");
-        FileScanner.getInstance().scanByType(VipManager.appUtilToken,"video");
+        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,"video");
     }
 
     @Override

@@ -178,10 +178,10 @@ public class DialogHelper {
         dialog.S();
     }
 
-    public void showAdsRecDialog(Context context, Activity activity, String path, GooglePurchaseListener.PurchaseResultCallback purchaseResultCallback, AdsManager.InterstitialCallback interstitialCallback, AdsManager.RewardedInterstitialCallback rewardedCallback) {
+    public void showAdsRecDialog(Context context, Activity activity, String fileType, GooglePurchaseListener.PurchaseResultCallback purchaseResultCallback, AdsManager.InterstitialCallback interstitialCallback, AdsManager.RewardedInterstitialCallback rewardedCallback) {
         // All three callbacks are forwarded so purchase, interstitial and rewarded results reach
         // the caller. MyImageViewer passes itself for each.
-        BasePopupView dialog = new AdsRecDialog(context, activity, path, purchaseResultCallback, interstitialCallback, rewardedCallback);
+        BasePopupView dialog = new AdsRecDialog(context, activity, fileType, purchaseResultCallback, interstitialCallback, rewardedCallback);
         PopupOptions options = new PopupModule.PopupBuilder(context).options;
         options.hasShadowBg = Boolean.TRUE;
         options.dismissOnTouchOutside = Boolean.FALSE;

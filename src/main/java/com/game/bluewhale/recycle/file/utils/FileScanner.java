@@ -92,7 +92,7 @@ public class FileScanner {
                         // Listeners get onFileFound before the bean is added, so results does not
                         // yet contain it during that call.
                         if (type.equals("photo") && RecycleFileUtils.isImageFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("photo", f);
+                            ScanFileBean scanFileBean = createScanFile("photo", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -101,7 +101,7 @@ public class FileScanner {
                             return true;
                         }
                         if (type.equals("video") && RecycleFileUtils.isVideoFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("video", f);
+                            ScanFileBean scanFileBean = createScanFile("video", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -110,7 +110,7 @@ public class FileScanner {
                             return true;
                         }
                         if (type.equals("document") && RecycleFileUtils.isDocumentFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("document", f);
+                            ScanFileBean scanFileBean = createScanFile("document", f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -205,7 +205,7 @@ public class FileScanner {
                         // A file that passes isImage is reported as "photo" even if isVideo or
                         // isApk would also match.
                         if (RecycleFileUtils.isImageFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("photo", f);
+                            ScanFileBean scanFileBean = createScanFile("photo", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
@@ -213,7 +213,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         } else if (RecycleFileUtils.isVideoFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("video", f);
+                            ScanFileBean scanFileBean = createScanFile("video", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
@@ -221,7 +221,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         } else if (RecycleFileUtils.isApkFile(f)) {
-                            ScanFileBean scanFileBean = addScanFile("apk", f);
+                            ScanFileBean scanFileBean = createScanFile("apk", f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
@@ -268,7 +268,7 @@ public class FileScanner {
     /**
      * 生成扫描到的文件信息
      */
-    public final ScanFileBean addScanFile(String type, File f) {
+    public final ScanFileBean createScanFile(String type, File f) {
         ScanFileBean scanFileBean = new ScanFileBean();
         scanFileBean.setFileType(type);
         scanFileBean.setFileExtension(FileUtils.F(f));

@@ -27,19 +27,19 @@ public class MyImageViewer extends ImageViewerPopupView implements
         AdsManager.InterstitialCallback{
     public Activity activity;
     public int position;
-    public String sourcePath;
-    public String targetPath;
+    public String fileType;
+    public String filePath;
     public ItemCallback callback;
     public boolean restoreOnShow;
     public ScanAdapter adapter;
 
-    public MyImageViewer(Context context, int position, String sourcePath, String targetPath, ItemCallback callback, boolean restoreOnShow, ScanAdapter adapter) {
+    public MyImageViewer(Context context, int position, String fileType, String filePath, ItemCallback callback, boolean restoreOnShow, ScanAdapter adapter) {
         super(context);
         // The context must be an Activity; any other context throws ClassCastException here.
         this.activity = (Activity) context;
         this.position = position;
-        this.sourcePath = sourcePath;
-        this.targetPath = targetPath;
+        this.fileType = fileType;
+        this.filePath = filePath;
         this.callback = callback;
         this.restoreOnShow = restoreOnShow;
         this.adapter = adapter;
@@ -66,7 +66,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     public final void restoreFile() {
-        FileScanner.getInstance().restoreFile(activity, sourcePath, targetPath, new RestoreCallback(this));
+        FileScanner.getInstance().restoreFile(activity, fileType, filePath, new RestoreCallback(this));
         showRatingIfNeeded();
     }
 
@@ -113,15 +113,15 @@ public class MyImageViewer extends ImageViewerPopupView implements
     }
 
     // Gives other classes access to the private dispatchCallback
-    public static void notifyCallback(MyImageViewer viewer, String event) {
-        viewer.dispatchCallback(event);
+    public static void notifyCallback(MyImageViewer viewer, String filePath) {
+        viewer.dispatchCallback(filePath);
     }
 
-    private void dispatchCallback(String event) {
-        // The event string is ignored and the callback only receives the position. A null callback
+    private void dispatchCallback(String filePath) {
+        // The path is ignored and the callback only receives the position. A null callback
         // makes this a no-op.
         if (callback == null) return;
-        callback.onRecovered2(position);
+        callback.onItemRecovered(position);
     }
 
     public final void bindButtons() {
@@ -135,7 +135,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
         if (VipManager.isVip() || adapter.getData().get(position).isRecovery()) {
             restoreFile();
         } else {
-            DialogHelper.getInstance().showAdsRecDialog(activity, activity, sourcePath, this, this, this);
+            DialogHelper.getInstance().showAdsRecDialog(activity, activity, fileType, this, this, this);
         }
     }
 

@@ -308,7 +308,7 @@ public class RecycleFileUtils {
     public static List<File> listFilesInRoots(String rootPath, FileFilter extensions, boolean recursive) {
         // Clears the stop flag before scanning. listFilesRecursive returns early once the flag is
         // set, so setting it elsewhere cancels this scan with partial results.
-        VipManager.setSubscriptionFlag(false);
+        VipManager.setScanStopped(false);
         List<File> containerList = new ArrayList<>();
         // Roots are scanned in this order and their results appended. A file reachable from two
         // roots is listed twice.
@@ -343,7 +343,7 @@ public class RecycleFileUtils {
         // level at a time.
         for (File file : files) {
             // 标志被设置时停止搜索
-            if (VipManager.isSubscriptionFlag()) {
+            if (VipManager.isScanStopped()) {
                 return containerList;
             }
             // The filter must be non-null. A directory is added only if accepted, but it is

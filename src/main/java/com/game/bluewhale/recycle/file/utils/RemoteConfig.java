@@ -61,12 +61,12 @@ public class RemoteConfig {
                         }
 
                         if (!TextUtils.isEmpty(iconUrl)) {
-                            VipManager.getInstance().setInstallSource(iconUrl);
+                            VipManager.getInstance().setAdIconUrl(iconUrl);
                         }
 
                         //应用包名
                         if (!TextUtils.isEmpty(apkName)) {
-                            VipManager.getInstance().setInstallReferrer(apkName);
+                            VipManager.getInstance().setAdApkName(apkName);
                         }
                     } else {
                         LogUtils.N(Log.WARN, tag, "导量url无返回数据");

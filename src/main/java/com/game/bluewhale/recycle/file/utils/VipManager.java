@@ -24,8 +24,8 @@ import app.analytics2.PurchasesListener;
 
 /**
  * Process-wide holder of VIP, purchase and repair state. Most flags live in PrefsStore under the
- * key constants below, so they survive restarts. installReferrer, installSource, blockCountries
- * and subscriptionFlag are kept in memory only, so each new process starts them empty or at their
+ * key constants below, so they survive restarts. adApkName, adIconUrl, blockCountries
+ * and scanStopped are kept in memory only, so each new process starts them empty or at their
  * defaults.
  */
 public class VipManager {
@@ -36,8 +36,8 @@ public class VipManager {
 
     public static VipManager instance;
 
-    public String installReferrer;
-    public String installSource;
+    public String adApkName;
+    public String adIconUrl;
     public List<BlockCountryBean.Data> blockCountries;
     public static final String clickMarkKey = "clickMark";
     public static final String recycleFileTag = "RecycleFile";
@@ -111,8 +111,8 @@ public class VipManager {
     public static String adClickTimePrefKey = "adClickTime";
     public static String fetchReferrerPrefKey = "isFetchReferrer";
     public static String freeSubsTimePrefKey = "freeSubsTime";
-    public static final String appUtilToken = y0_2.D();
-    public static boolean subscriptionFlag = true;
+    public static final String externalStoragePath = y0_2.D();
+    public static boolean scanStopped = true;
 
     public String playStoreUrl = "https://play.google.com/store/apps/details?id=com.game.bluewhale.recycle.file";
 
@@ -137,8 +137,8 @@ public class VipManager {
         PrefsStore.put(VipManager.repairedSizeKey, repairedSize);
     }
 
-    public static void setSubscriptionFlag(boolean subscriptionFlag) {
-        VipManager.subscriptionFlag = subscriptionFlag;
+    public static void setScanStopped(boolean scanStopped) {
+        VipManager.scanStopped = scanStopped;
     }
 
     public static void setSubsAccCount(int subsAccCount) {
@@ -224,8 +224,8 @@ public class VipManager {
         return System.currentTimeMillis() < organicCutoffTime;
     }
 
-    public static boolean isSubscriptionFlag() {
-        return subscriptionFlag;
+    public static boolean isScanStopped() {
+        return scanStopped;
     }
 
     public static boolean isBeforeSecondCutoff() {
@@ -275,12 +275,12 @@ public class VipManager {
         PrefsStore.put(personalRatingKey, personalRating);
     }
 
-    public void setInstallReferrer(String installReferrer) {
-        this.installReferrer = installReferrer;
+    public void setAdApkName(String adApkName) {
+        this.adApkName = adApkName;
     }
 
-    public void setInstallSource(String installSource) {
-        this.installSource = installSource;
+    public void setAdIconUrl(String adIconUrl) {
+        this.adIconUrl = adIconUrl;
     }
 
     /**
@@ -400,12 +400,12 @@ public class VipManager {
         });
     }
 
-    public String getInstallReferrer() {
-        return installReferrer;
+    public String getAdApkName() {
+        return adApkName;
     }
 
-    public String getInstallSource() {
-        return installSource;
+    public String getAdIconUrl() {
+        return adIconUrl;
     }
 
     public List<BlockCountryBean.Data> getBlockCountries() {

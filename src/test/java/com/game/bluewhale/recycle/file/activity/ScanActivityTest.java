@@ -244,12 +244,12 @@ public class ScanActivityTest {
         waitFor(() -> analytics.events.stream().anyMatch(event -> event.first.equals("LTV_Revenue")));
     }
 
-    // The storage root. The scans read it once per process (VipManager.appUtilToken), so under
+    // The storage root. The scans read it once per process (VipManager.externalStoragePath), so under
     // Robolectric it is the folder of the first test that used it: this test's storage is put there,
     // as on a device, and emptied so that only this test's files are there. That folder is named
     // after its test; the scans skip every path holding "RecycleFile".
     private static File scanRoot() {
-        File root = new File(VipManager.appUtilToken);
+        File root = new File(VipManager.externalStoragePath);
         assertFalse("the scans skip " + root, root.getPath().contains("RecycleFile"));
         delete(root);
         root.mkdirs();
