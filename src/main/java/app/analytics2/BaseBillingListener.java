@@ -24,7 +24,7 @@ public class BaseBillingListener {
 
     public void onSetup(boolean ok) {}
 
-    public boolean handlePurchase(@NonNull Purchase purchase, boolean isConsume) {
+    public boolean handlePurchase(@NonNull Purchase purchase, boolean isSubs) {
         return true; // default handled
     }
 
@@ -34,5 +34,5 @@ public class BaseBillingListener {
         return false;
     }
 
-    public void onProductDetails(@NonNull String source,@NonNull  List<p> details, boolean isSubs) {}
+    public void onProductDetails(@NonNull String productType,@NonNull  List<p> details, boolean isSubs) {}
 }

@@ -85,31 +85,31 @@ public class GooglePurchaseListener extends BaseBillingListener {
     }
 
     @Override
-    public void onProductDetails(@NonNull String source,@NonNull  List<p> removeProductItemDetail, boolean sub) {
+    public void onProductDetails(@NonNull String productType,@NonNull  List<p> details, boolean isSubs) {
         l0_2.d0(TAG,"onQuerySuccess: google pay query success");
 
-        if (removeProductItemDetail.size() == 0) return;
-        for (int i = 0; i < removeProductItemDetail.size(); i++) {
-            p skuDetails = removeProductItemDetail.get(i);
+        if (details.size() == 0) return;
+        for (int i = 0; i < details.size(); i++) {
+            p skuDetails = details.get(i);
             p.a_2 priceInfo = skuDetails.c();
-            List<p.e_2> priceInfolist = skuDetails.i;
+            List<p.e_2> offerDetailsList = skuDetails.i;
             if (priceInfo != null) {
-                String type = skuDetails.c;
-                if (type.equals("recycle_ad_pur")) {
+                String productId = skuDetails.c;
+                if (productId.equals("recycle_ad_pur")) {
                     PrefsStore.put(VipManager.inAppAdPrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppAdPrefKey, priceInfo.b);
-                } else if (type.equals("recycle_sub_pur")) {
+                } else if (productId.equals("recycle_sub_pur")) {
                     PrefsStore.put(VipManager.inAppSubPrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppSubPrefKey, priceInfo.b);
-                } else if (type.equals("recycle_file")) {
+                } else if (productId.equals("recycle_file")) {
                     PrefsStore.put(VipManager.inAppFileRecyclePrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppFileRecPrefKey, priceInfo.b);
                 }
-            }else if(priceInfolist != null  && priceInfolist.size() > 0 && removeProductItemDetail.get(i).c.equals("3_free_weekly_pay")){
-                for (p.e_2 offerDetails : priceInfolist){
+            }else if(offerDetailsList != null  && offerDetailsList.size() > 0 && details.get(i).c.equals("3_free_weekly_pay")){
+                for (p.e_2 offerDetails : offerDetailsList){
                     List<p.b_2> phaseDetailsList = offerDetails.b.a();
                     if (phaseDetailsList.size() > 0 && phaseDetailsList.get(0) != null){
                         PrefsStore.put(VipManager.subsFreePrefKey, phaseDetailsList.get(0).a);
@@ -137,14 +137,14 @@ public class GooglePurchaseListener extends BaseBillingListener {
     }
 
     public interface PurchaseResultCallback {
-        void onPurchased(Purchase p, String orderId);
+        void onPurchased(Purchase purchase, String productId);
         void onResponse(int code);
         void onConnected();
         void onClosed();
     }
 
     @SuppressLint("CheckResult")
-    public static void reportLtv(String productId,long priceMicroscal,double v){
+    public static void reportLtv(String productId,long priceMicros,double fallbackUsd){
         if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "LtvMark")) {
             return;
         }
@@ -155,16 +155,16 @@ public class GooglePurchaseListener extends BaseBillingListener {
                 if(rateResponse.getRates().isEmpty() || rateResponse.getRates().get(0) == null){
                     double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
                     if (rate == -1){
-                        logLtvRevenue(productId,v);
+                        logLtvRevenue(productId,fallbackUsd);
                     }else {
-                        logLtvRevenue(productId,microsToUsd(priceMicroscal)/ rate);
+                        logLtvRevenue(productId,microsToUsd(priceMicros)/ rate);
                     }
                 }else {
-                    RateResponse.RateItem r = rateResponse.getRates().get(0);
-                    String s = r.getCurrency();
-                    double v1 = r.getRate();
-                    PrefsStore.put(s +"rate",v1);
-                    logLtvRevenue(productId,microsToUsd(priceMicroscal)/r.getRate());
+                    RateResponse.RateItem rateItem = rateResponse.getRates().get(0);
+                    String currency = rateItem.getCurrency();
+                    double rate = rateItem.getRate();
+                    PrefsStore.put(currency +"rate",rate);
+                    logLtvRevenue(productId,microsToUsd(priceMicros)/rateItem.getRate());
                 }
             }
 
@@ -172,9 +172,9 @@ public class GooglePurchaseListener extends BaseBillingListener {
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable t) {
                 double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
                 if (rate == -1){
-                    logLtvRevenue(productId,v);
+                    logLtvRevenue(productId,fallbackUsd);
                 }else {
-                    logLtvRevenue(productId,microsToUsd(priceMicroscal)/rate);
+                    logLtvRevenue(productId,microsToUsd(priceMicros)/rate);
                 }
             }
         });
@@ -184,14 +184,14 @@ public class GooglePurchaseListener extends BaseBillingListener {
         return BigDecimal.valueOf(micros / 1_000_000.0).doubleValue();
     }
 
-    public static void logLtvRevenue(String productId, double rate) {
+    public static void logLtvRevenue(String productId, double usdValue) {
         final Bundle params = new Bundle();
         params.putString("productId", productId);
         params.putString("currency", "USD");
-        params.putDouble("value", rate);
-        params.putDouble("Similarity_Value", AdsManager.roundMicros(rate * 1e6));
+        params.putDouble("value", usdValue);
+        params.putDouble("Similarity_Value", AdsManager.roundMicros(usdValue * 1e6));
         FirebaseUtils.getInstance(MyApp.getInstance()).logBundleEvent("LTV_Revenue", params);
-        AdsManager.trackAdjustRevenue(rate, "USD");
+        AdsManager.trackAdjustRevenue(usdValue, "USD");
     }
 
     /** 打点事件 **/

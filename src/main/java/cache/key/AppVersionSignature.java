@@ -22,7 +22,7 @@ public final class AppVersionSignature {
     public static final ConcurrentMap<String, DigestKey> signatureCache = new ConcurrentHashMap<>();
 
     @Nullable
-    public static PackageInfo getPackageInfo2(@NonNull Context context) {
+    public static PackageInfo getPackageInfo(@NonNull Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -58,7 +58,7 @@ public final class AppVersionSignature {
 
     @NonNull
     public static DigestKey createSignature(@NonNull Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
         String versionCode = getVersionString(packageInfo);
         return new ObjectKey(versionCode);
     }

@@ -105,15 +105,15 @@ public class RecycleNotification {
         return builder.build();
     }
 
-    public int addPendingIntentFlags(int oldFlags, boolean immutable) {
+    public int addPendingIntentFlags(int oldFlags, boolean mutable) {
         int flags = oldFlags;
 
         // from API 24 a mutability flag is added: FLAG_MUTABLE above API 30 when requested,
         // FLAG_IMMUTABLE otherwise
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Example: on API 33 with immutable false, the result is oldFlags | FLAG_IMMUTABLE. On
+            // Example: on API 33 with mutable false, the result is oldFlags | FLAG_IMMUTABLE. On
             // API 23 the flags come back unchanged.
-            flags = flags | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && immutable
+            flags = flags | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && mutable
                     ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_IMMUTABLE);
         }
 

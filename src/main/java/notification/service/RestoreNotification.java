@@ -215,11 +215,11 @@ public class RestoreNotification {
     }
 
 
-    public void startServiceForeground(Service service, CharSequence notificationContent) {
+    public void startServiceForeground(Service service, CharSequence title) {
         // This id differs from the push id, so push notifications never replace the service
         // notification.
         service.startForeground(R.id.nf_restore_protect_service, serviceBuilder
-                .setContentTitle(notificationContent).build());
+                .setContentTitle(title).build());
     }
 
 }

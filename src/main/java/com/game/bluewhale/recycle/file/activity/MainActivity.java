@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //总进度
         float finalTotalMb = totalMb;
         //时间系数
-        float tempDiv = totalMb / 20f / 4320f;
+        float progressPerTick = totalMb / 20f / 4320f;
         // If the time accrued since the last stop already reaches the total, the repair is marked
         // complete and no ticks start.
         if (applyRepairLimit(finalTotalMb, computeProgress(finalTotalMb))) return;
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Kept in a field so each tick can repost itself. onDestroy clears it with
         // removeCallbacksAndMessages.
-        repairRunnable = () -> onRepairTick(tempDiv, finalTotalMb);
+        repairRunnable = () -> onRepairTick(progressPerTick, finalTotalMb);
         handler.post(repairRunnable);
     }
 
@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * The time is stamped on every tick, so minutes counted after a restart begin at the last tick
      * and no progress is counted twice.
      */
-    private void onRepairTick(float tempDiv, float totalMb) {
-        float value = VipManager.getRepairedSize() + tempDiv;
+    private void onRepairTick(float progressPerTick, float totalMb) {
+        float value = VipManager.getRepairedSize() + progressPerTick;
         if (applyRepairLimit(totalMb, value)) return;
         VipManager.setRepairedSize(value);
         VipManager.setRepairCancelTime(System.currentTimeMillis());

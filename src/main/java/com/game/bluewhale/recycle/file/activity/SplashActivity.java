@@ -35,7 +35,7 @@ import popupconfig.PopupOptions;
 public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCallback {
 
     public static final String TAG = "SplashActivity";
-    public ConsentManager consentForm;
+    public ConsentManager consentManager;
     public AdsManager adsManager;
     public int retryCount = 0;
     public static final String[] weeklyFreeSkus = new String[]{"3_free_weekly_pay"};      // 带周免订阅
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
 
                 @Override
                 public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                    showInterstitialIfReady();
+                    reshowPermissionPopup();
                 }
             });
         } else {
@@ -89,8 +89,8 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
     }
 
     public final void loadConsentForm() {
-        consentForm = ConsentManager.getInstance(getApplicationContext());
-        consentForm.gatherConsent(this, this::onConsentFormError);
+        consentManager = ConsentManager.getInstance(getApplicationContext());
+        consentManager.gatherConsent(this, this::onConsentFormError);
     }
 
     private void onConsentFormError(FormError error) {
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
             String.format("%s: %s", error.getErrorCode(), error.getMessage());
             waitForAdsThenProceed();
         } else {
-            if (consentForm.canRequestAds()) {
+            if (consentManager.canRequestAds()) {
                 initAds();
                 waitForAdsThenProceed();
             } else {
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
     /**
      * 权限请求失败时重新显示权限弹窗
      */
-    public final void showInterstitialIfReady() {
+    public final void reshowPermissionPopup() {
         if (!permissionPopup.K()) {
             permissionPopup.S();
         }

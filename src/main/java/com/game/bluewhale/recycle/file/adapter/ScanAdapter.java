@@ -71,10 +71,10 @@ public class ScanAdapter extends BaseQuickAdapter<ScanFileBean, BaseViewHolder> 
             holder.setGone(R.id.document_layout, true);
             holder.setText(R.id.item_scan_size,formatFileSize(mScanFileBean.getFileSize()));
             ImageView mImageView = holder.getView(R.id.item_scan_image);
-            TransitionFactory.Builder mOptions = new TransitionFactory.Builder();
-            mOptions.enabled = true;
-            TransitionFactory decodeOptions = mOptions.build();
-            Glide.with(mImageView).u().load(mScanFileBean.getFilePath()).H1(ImageTransitions.of(decodeOptions)).into(mImageView);
+            TransitionFactory.Builder crossFadeBuilder = new TransitionFactory.Builder();
+            crossFadeBuilder.enabled = true;
+            TransitionFactory crossFadeFactory = crossFadeBuilder.build();
+            Glide.with(mImageView).u().load(mScanFileBean.getFilePath()).H1(ImageTransitions.of(crossFadeFactory)).into(mImageView);
             // The mark is set both ways because rows are recycled.
             if (mScanFileBean.isRecovery()){
                 holder.getView(R.id.item_scan_mark).setVisibility(View.VISIBLE);

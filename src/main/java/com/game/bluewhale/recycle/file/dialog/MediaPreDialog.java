@@ -145,13 +145,13 @@ public class MediaPreDialog extends BasicBindingDialogFrg<DialogMediaPreviewBind
 
     @Override
     public void initViews(View view) {
-        showInterstitialAd();
+        loadInterstitialAd();
         binding.itemRecover.setOnClickListener(this);
         binding.itemDelete.setOnClickListener(this);
         binding.itemShare.setOnClickListener(this);
     }
 
-    private void showInterstitialAd() {
+    private void loadInterstitialAd() {
         AdsManager.getInstance(activity).loadInterstitialArray(activity, AdUnit.INTERSTITIAL_OTHER);
     }
 

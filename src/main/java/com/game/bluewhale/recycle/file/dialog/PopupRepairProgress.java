@@ -144,10 +144,10 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         long accelerateClickTime = VipManager.getAccelerateClickTime();
-        Date date_1 = new java.util.Date(System.currentTimeMillis());
-        Date date_2 = new java.util.Date(accelerateClickTime);
+        Date today = new java.util.Date(System.currentTimeMillis());
+        Date lastClickDate = new java.util.Date(accelerateClickTime);
 
-        if (!simpleDateFormat.format(date_1).equals(simpleDateFormat.format(date_2))) {
+        if (!simpleDateFormat.format(today).equals(simpleDateFormat.format(lastClickDate))) {
             VipManager.setAccelerateClickTime(System.currentTimeMillis());
             VipManager.setUserAccCount(0);
             VipManager.setSubsAccCount(0);

@@ -104,13 +104,13 @@ public class RefundDialog extends CenterPopupView {
         Iterator<Map.Entry<String, String>> orderIterator = orderMap.entrySet().iterator();
         while (orderIterator.hasNext()) {
             Map.Entry<String, String> entry = orderIterator.next();
-            String orderNumber = entry.getKey();
-            String expireDay = entry.getValue();
+            String productId = entry.getKey();
+            String orderId = entry.getValue();
 
             // Every order appends to the same strings, so two orders give two subject parts run
             // together in one subject.
             subscriptionEmailSubject += activity.getString(R.string.refund_email_sub_theme);
-            subscriptionEmailSubject += expireDay;
+            subscriptionEmailSubject += orderId;
             subscriptionEmailBody += "\n";
             subscriptionEmailBody += getResources().getString(R.string.refund_email_sub_note);
             subscriptionEmailBody += "\n";
@@ -119,11 +119,11 @@ public class RefundDialog extends CenterPopupView {
             subscriptionEmailBody += getResources().getString(R.string.refund_email_sub_handle);
 
             refundEmailSubject += getResources().getString(R.string.refund_email_ref_theme);
-            refundEmailSubject += expireDay;
+            refundEmailSubject += orderId;
             refundEmailBody += getResources().getString(R.string.refund_email_ref_price);
-            // The price is looked up in the prefs with the order number as key, falling back to
+            // The price is looked up in the prefs with the product id as key, falling back to
             // "US00" when absent.
-            refundEmailBody += PrefsStore.get(orderNumber, "US00");
+            refundEmailBody += PrefsStore.get(productId, "US00");
             refundEmailBody += "\n";
             refundEmailBody += getResources().getString(R.string.refund_email_ref_note);
             refundEmailBody += "\n";

@@ -51,7 +51,7 @@ class RestoreService : Service(), RestoreHandler.Callback {
 
     fun startCountdown() {
         timer = object: CountDownTimer(durationMillis, 1000) {
-            override fun onTick(millisUnit: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
             override fun onFinish() {

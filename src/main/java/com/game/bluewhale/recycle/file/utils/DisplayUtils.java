@@ -61,9 +61,9 @@ public class DisplayUtils {
         try {
             Class<?> clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+            int resId = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
 
-            statusBarHeight = context.getResources().getDimensionPixelSize(height);
+            statusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -150,10 +150,10 @@ public class MediaStoreUtils {
         final File fromFile = new File(fromPath);
         final File toFile = new File(toPath);
 
-        String t = toFile.getParent();
+        String parentPath = toFile.getParent();
         // A path with no parent directory, such as a bare file name, cannot be placed and fails at
         // once.
-        if (t == null) return false;
+        if (parentPath == null) return false;
         String name = toFile.getName();
         currentItem.put(MediaStore.MediaColumns.DATE_MODIFIED, DateFormatter.now());
         currentItem.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
@@ -163,15 +163,15 @@ public class MediaStoreUtils {
         File output = toFile;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android Q and above
-            t = t.replace("/storage/emulated/0/", "");
-            currentItem.put(MediaStore.MediaColumns.RELATIVE_PATH, t);
+            parentPath = parentPath.replace("/storage/emulated/0/", "");
+            currentItem.put(MediaStore.MediaColumns.RELATIVE_PATH, parentPath);
             // The item stays pending, hidden from other apps, until the flag is cleared after the
             // copy below.
             currentItem.put(MediaStore.MediaColumns.IS_PENDING, 1);
             currentUri = MediaStore.Files.getContentUri("external_primary");
         } else {
             // Below Android Q
-            File outDir = new File(t);
+            File outDir = new File(parentPath);
             if (!outDir.exists() && !outDir.mkdirs()) {
                 return false;
             }

@@ -257,18 +257,18 @@ public class AdsManager extends AdListener implements LifecycleObserver {
         // forward.
         if (totalAdPrice >= threshold) {
             Bundle params = new Bundle();
-            FirebaseUtils sdkHelper = FirebaseUtils.getInstance(appContext);
+            FirebaseUtils firebaseUtils = FirebaseUtils.getInstance(appContext);
 
             double total = (double) totalAdPrice;
             params.putDouble("value", convertMicros(total));
             params.putString("currency", currencyCode);
             params.putString("ad_source", adSourceName);
             params.putDouble("Similarity_Value",roundMicros(total));
-            sdkHelper.logBundleEvent(eventName, params);
+            firebaseUtils.logBundleEvent(eventName, params);
             // Only the lowest threshold also sends LTV_Revenue and the Adjust revenue event, so
             // those two are sent as often as the most frequent counter.
             if(threshold == 10000) {
-                sdkHelper.logBundleEvent("LTV_Revenue", params);
+                firebaseUtils.logBundleEvent("LTV_Revenue", params);
                 trackAdjustRevenue(convertMicros(total), currencyCode);
             }
             // reset
