@@ -31,12 +31,12 @@ public abstract class GppConsentBase {
         String str;
         // Returns null when disabled, without data or without the "gppSid" key; otherwise a set,
         // possibly empty.
-        if (this.disabled || this.data == null || !this.data.containsKey("gppSid")) {
+        if (this.disabled || this.data == null || !this.data.containsKey(GPP_SID_KEY)) {
             return null;
         }
 
         HashSet<Integer> set = new HashSet<>();
-        String sectionIds = this.data.get("gppSid");
+        String sectionIds = this.data.get(GPP_SID_KEY);
         try {
             // Each digit run is one id and any separator is ignored, so "2,7" or "2 7" gives {2,
             // 7}.
@@ -59,11 +59,11 @@ public abstract class GppConsentBase {
     @Nullable
     public String getGppString() {
         // Null while disabled, even when the map holds a "gpp" value.
-        if (this.disabled || this.data == null || !this.data.containsKey("gpp")) {
+        if (this.disabled || this.data == null || !this.data.containsKey(GPP_KEY)) {
             return null;
         }
 
-        return this.data.get("gpp");
+        return this.data.get(GPP_KEY);
     }
 
     @NonNull

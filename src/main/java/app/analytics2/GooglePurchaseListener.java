@@ -43,25 +43,25 @@ public class GooglePurchaseListener extends BaseBillingListener {
                         //订阅项目
                         VipManager.setVip(true);
                         VipManager.setSubsFree(true);
-                        long time = (long) PrefsStore.get(VipManager.freeSubsTimePrefKey, 0L);
+                        long time = PrefsStore.get(VipManager.freeSubsTimePrefKey, 0L);
                         if (time == 0) {
                             PrefsStore.put(VipManager.freeSubsTimePrefKey,System.currentTimeMillis());
                         }
                         logPurchase("all_subs_success", sku);
                         break;
                     case "recycle_ad_pur":
-                        long priceMicroscalesAdPur = (Long) PrefsStore.get(VipManager.priceInAppAdPrefKey);
+                        long priceMicroscalesAdPur = PrefsStore.get(VipManager.priceInAppAdPrefKey);
                         reportLtv("recycle_ad_pur", priceMicroscalesAdPur, 5.99);
                         //广告付费项目
                         logPurchase("all_iap_success", sku);
                         break;
                     case "recycle_sub_pur":
-                        long priceMicroscalesSubPur = (Long) PrefsStore.get(VipManager.priceInAppSubPrefKey);
+                        long priceMicroscalesSubPur = PrefsStore.get(VipManager.priceInAppSubPrefKey);
                         reportLtv("recycle_sub_pur", priceMicroscalesSubPur, 5.99);
                         logPurchase("all_iap_success", sku);
                         break;
                     case "recycle_file":
-                        long priceMicroscalesFile = (Long) PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
+                        long priceMicroscalesFile = PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
                         reportLtv("recycle_file", priceMicroscalesFile, 5.99);
                         logPurchase("all_iap_success", sku);
                         break;
@@ -149,11 +149,11 @@ public class GooglePurchaseListener extends BaseBillingListener {
             return;
         }
         ActionThrottle.markDone("LtvMark");
-        CurrencyClient.getInstance().fetchRates((String) PrefsStore.get(VipManager.priceCurrencyPrefKey)).subscribeWith(new DisposableSingleObserver<RateResponse>() {
+        CurrencyClient.getInstance().fetchRates(PrefsStore.get(VipManager.priceCurrencyPrefKey)).subscribeWith(new DisposableSingleObserver<RateResponse>() {
             @Override
             public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull RateResponse rateResponse) {
                 if(rateResponse.getRates().isEmpty() || rateResponse.getRates().get(0) == null){
-                    double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
+                    double rate = CurrencyRates.getRate(PrefsStore.get(VipManager.priceCurrencyPrefKey));
                     if (rate == -1){
                         logLtvRevenue(productId,fallbackUsd);
                     }else {
@@ -170,7 +170,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
 
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable t) {
-                double rate = CurrencyRates.getRate((String) PrefsStore.get(VipManager.priceCurrencyPrefKey));
+                double rate = CurrencyRates.getRate(PrefsStore.get(VipManager.priceCurrencyPrefKey));
                 if (rate == -1){
                     logLtvRevenue(productId,fallbackUsd);
                 }else {

@@ -148,7 +148,7 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
               "clickMark");
       File file = new File(
               recycleDir + BACKUP_DIR_NAME
-                      + adapter.getData().get(position).getApkName() + ".apk");
+                      + adapter.getData().get(position).getApkName() + APK_EXTENSION);
       if (file.exists()) {
         showApkDialog(file.getPath(),
                 adapter.getData().get(position).getApkName());

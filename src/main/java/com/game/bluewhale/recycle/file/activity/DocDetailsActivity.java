@@ -123,8 +123,7 @@ public class DocDetailsActivity extends BaseActivity
   @Override public void onPurchased(Purchase purchase, String sku) {
     if (sku.equals("recycle_file")) {
       openRecResult();
-      String purchaseSuccess = "paid_success";
-      FirebaseUtils.getInstance(this).logStringEvent("file_recovery", purchaseSuccess);
+      FirebaseUtils.getInstance(this).logStringEvent(FirebaseUtils.fileRecoveryEvent, FirebaseUtils.paidSuccess);
     }
   }
 

@@ -322,8 +322,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * At or above total, stores total and 100 percent, then returns true so callers stop.
      */
     public final boolean applyRepairLimit(float total, float newValue) {
-        float finalPercent = newValue;
-        if (finalPercent >= total) {
+        if (newValue >= total) {
             VipManager.setRepairedSize(total);
             VipManager.setRepairPercent(100);
             return true;
@@ -380,8 +379,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Result code 0 is RESULT_CANCELED.
-        if (requestCode == 201 && resultCode == 0)
+        if (requestCode == 201 && resultCode == RESULT_CANCELED)
             updateRecycleBadge();
         super.onActivityResult(requestCode, resultCode, data);
     }

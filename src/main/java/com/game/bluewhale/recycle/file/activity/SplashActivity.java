@@ -22,6 +22,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
+import notification.service.RecycleNotification;
 import notification.service.RestoreServiceManager;
 import sync.SyncManager;
 import ads.AdUnit;
@@ -184,7 +185,7 @@ public class SplashActivity extends BaseActivity implements AdsManager.OpenAdCal
     }
 
     public final void navigateToMain() {
-        int action = getIntent().getIntExtra("intent_action", 0);
+        int action = getIntent().getIntExtra(RecycleNotification.EXTRA_ACTION, 0);
         if (action != 0) {
             Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
             mainIntent.putExtra("flag", action);

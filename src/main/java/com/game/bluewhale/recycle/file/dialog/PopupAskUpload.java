@@ -29,8 +29,7 @@ public class PopupAskUpload extends CenterPopupView {
     }
 
     private void onNoThanksClicked(View v) {
-        long value = 0L;
-        PrefsStore.put(VipManager.repairTotalSizeKey, value);
+        PrefsStore.put(VipManager.repairTotalSizeKey, 0L);
         w();
     }
 

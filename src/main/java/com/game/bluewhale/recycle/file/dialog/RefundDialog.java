@@ -100,7 +100,7 @@ public class RefundDialog extends CenterPopupView {
         // The orders as VipManager.refreshSubscriptions stores them (product id -> order id). With
         // no stored orders the default empty map leaves all four texts at their initial values.
         Map<String, String> orderMap =
-                (Map<String, String>) PrefsStore.get(GooglePurchaseListener.ORDER_ID_KEY, new HashMap<String, String>());
+                PrefsStore.get(GooglePurchaseListener.ORDER_ID_KEY, new HashMap<String, String>());
         Iterator<Map.Entry<String, String>> orderIterator = orderMap.entrySet().iterator();
         while (orderIterator.hasNext()) {
             Map.Entry<String, String> entry = orderIterator.next();

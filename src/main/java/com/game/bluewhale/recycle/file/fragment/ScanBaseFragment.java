@@ -294,7 +294,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
      */
     public final void openPhoto(View view, String path, int position, ItemCallback callback, boolean needRecover) {
         MyImageViewer popupView = new MyImageViewer(hostActivity, position, "photo", path, callback, needRecover, adapter);
-        popupView.m0((ImageView) view.findViewById(R.id.item_scan_image), path)
+        popupView.m0(view.findViewById(R.id.item_scan_image), path)
                 .p0(new com.lxj.xpopup.util.e_2())
                 .e0(false);
         popupView.b = new PopupModule.PopupBuilder(getContext()).options;

@@ -168,7 +168,7 @@ public class MediaStoreUtils {
             // The item stays pending, hidden from other apps, until the flag is cleared after the
             // copy below.
             currentItem.put(MediaStore.MediaColumns.IS_PENDING, 1);
-            currentUri = MediaStore.Files.getContentUri("external_primary");
+            currentUri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         } else {
             // Below Android Q
             File outDir = new File(parentPath);

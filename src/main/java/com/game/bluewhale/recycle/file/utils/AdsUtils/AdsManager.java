@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -194,11 +195,11 @@ public class AdsManager extends AdListener implements LifecycleObserver {
         rc.trackAdRevenue(valueMicros);
 
         //记录ad prices
-        long adPrice001 = PrefsStore.get("totalAdPrice001", 0L);
-        long adPrice002 = PrefsStore.get("totalAdPrice002", 0L);
-        long adPrice003 = PrefsStore.get("totalAdPrice003", 0L);
-        long adPrice004 = PrefsStore.get("totalAdPrice004", 0L);
-        long adPrice005 = PrefsStore.get("totalAdPrice005", 0L);
+        long adPrice001 = PrefsStore.get(VipManager.totalAdPrice001Key, 0L);
+        long adPrice002 = PrefsStore.get(VipManager.totalAdPrice002Key, 0L);
+        long adPrice003 = PrefsStore.get(VipManager.totalAdPrice003Key, 0L);
+        long adPrice004 = PrefsStore.get(VipManager.totalAdPrice004Key, 0L);
+        long adPrice005 = PrefsStore.get(VipManager.totalAdPrice005Key, 0L);
 
         // ad prices add
         adPrice001 += valueMicros;
@@ -207,10 +208,10 @@ public class AdsManager extends AdListener implements LifecycleObserver {
         adPrice004 += valueMicros;
         adPrice005 += valueMicros;
         LogUtils.d0(TAG, "AdTotalValue001:" + convertMicros(adPrice001));
-        LogUtils.log(5, TAG, "AdTotalValue002:" + convertMicros(adPrice002));
-        LogUtils.log(5, TAG, "AdTotalValue003:" + convertMicros(adPrice003));
-        LogUtils.log(5, TAG, "AdTotalValue004:" + convertMicros(adPrice004));
-        LogUtils.log(5, TAG, "AdTotalValue005:" + convertMicros(adPrice005));
+        LogUtils.log(Log.WARN, TAG, "AdTotalValue002:" + convertMicros(adPrice002));
+        LogUtils.log(Log.WARN, TAG, "AdTotalValue003:" + convertMicros(adPrice003));
+        LogUtils.log(Log.WARN, TAG, "AdTotalValue004:" + convertMicros(adPrice004));
+        LogUtils.log(Log.WARN, TAG, "AdTotalValue005:" + convertMicros(adPrice005));
         // "NULL" is reported as the source when the adapter info is missing, for example when a
         // banner is paid before its response info exists.
         String adSourceName = "NULL";
@@ -218,11 +219,11 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             adSourceName = loadedAdapterResponseInfo.getAdSourceName();
         }
         // source event accumulate add
-        accumulateRevenue(adPrice001, 10000, FirebaseUtils.totalAdsRevenue1, currencyCode, "totalAdPrice001",adSourceName);
-        accumulateRevenue(adPrice002, 20000, FirebaseUtils.totalAdsRevenue2, currencyCode, "totalAdPrice002",adSourceName);
-        accumulateRevenue(adPrice003, 30000, FirebaseUtils.totalAdsRevenue3, currencyCode, "totalAdPrice003",adSourceName);
-        accumulateRevenue(adPrice004, 40000, FirebaseUtils.totalAdsRevenue4, currencyCode, "totalAdPrice004",adSourceName);
-        accumulateRevenue(adPrice005, 50000, FirebaseUtils.totalAdsRevenue5, currencyCode, "totalAdPrice005",adSourceName);
+        accumulateRevenue(adPrice001, 10000, FirebaseUtils.totalAdsRevenue1, currencyCode, VipManager.totalAdPrice001Key,adSourceName);
+        accumulateRevenue(adPrice002, 20000, FirebaseUtils.totalAdsRevenue2, currencyCode, VipManager.totalAdPrice002Key,adSourceName);
+        accumulateRevenue(adPrice003, 30000, FirebaseUtils.totalAdsRevenue3, currencyCode, VipManager.totalAdPrice003Key,adSourceName);
+        accumulateRevenue(adPrice004, 40000, FirebaseUtils.totalAdsRevenue4, currencyCode, VipManager.totalAdPrice004Key,adSourceName);
+        accumulateRevenue(adPrice005, 50000, FirebaseUtils.totalAdsRevenue5, currencyCode, VipManager.totalAdPrice005Key,adSourceName);
     }
 
     /**
@@ -259,7 +260,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             Bundle params = new Bundle();
             FirebaseUtils firebaseUtils = FirebaseUtils.getInstance(appContext);
 
-            double total = (double) totalAdPrice;
+            double total = totalAdPrice;
             params.putDouble("value", convertMicros(total));
             params.putString("currency", currencyCode);
             params.putString("ad_source", adSourceName);
@@ -805,7 +806,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                     callback.onRewardEarned(adUnit);
                 }
                 // The reward event is logged with the fixed name "RINTERSTITIAL", not adName.
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", "RINTERSTITIAL");
+                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", rInterstitialName);
             }
         });
     }
@@ -863,7 +864,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                     callback.onRewardEarned(adUnit);
                 }
                 // The reward event is logged with the fixed name "REWARDED", not adName.
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", "REWARDED");
+                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", rewardedName);
             }
         });
         return true;
