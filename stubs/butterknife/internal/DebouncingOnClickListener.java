@@ -1,6 +1,5 @@
 // Stand-in for ButterKnife's DebouncingOnClickListener: runs doClick for a click, and drops every
 // further click (on any such listener) until the main looper has run once more.
-// binder.ClickHandler is the same class under another name (with handleClick).
 package butterknife.internal;
 
 import android.os.Handler;

@@ -1,6 +1,5 @@
 // Stand-in for ButterKnife's internal Utils used by _ViewBinding classes: finds a required view by
 // id and checks its type, failing with the name of the field or method that needs it.
-// binder.ViewFinder is the same class under another name.
 package butterknife.internal;
 
 import android.view.View;

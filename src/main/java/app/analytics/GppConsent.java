@@ -3,6 +3,7 @@ package app.analytics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +18,8 @@ public final class GppConsent extends GppConsentBase {
 
     public GppConsent(@NonNull String gppString, @NonNull Set<Integer> sectionIds) {
 
-        Map<String, String> gppData = com.adcolony.sdk.a_2.a(GppConsentBase.GPP_KEY, gppString);
+        Map<String, String> gppData = new HashMap<>();
+        gppData.put(GppConsentBase.GPP_KEY, gppString);
         // Ids are joined as "2,7", the form getSectionIds parses back.
         String gppSectionIds = joinSectionIds(sectionIds);
         gppData.put(GppConsentBase.GPP_SID_KEY, gppSectionIds);

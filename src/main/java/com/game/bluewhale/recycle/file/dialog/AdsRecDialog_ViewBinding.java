@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.game.bluewhale.recycle.file.R;
 
-import binder.ClickHandler;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AdsRecDialog_ViewBinding implements Unbinder {
   public AdsRecDialog target;
@@ -31,19 +31,19 @@ public class AdsRecDialog_ViewBinding implements Unbinder {
 
     View view;
     // Both buttons feed onViewClicked, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.ads_rec_watch_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ads_rec_watch_btn, "method 'onViewClicked'");
     watchButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ads_rec_offer_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ads_rec_offer_btn, "method 'onViewClicked'");
     offerButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.game.bluewhale.recycle.file.R;
 
-import binder.ClickHandler;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ContactDialog_ViewBinding implements Unbinder {
   public ContactDialog target;
@@ -31,19 +31,19 @@ public class ContactDialog_ViewBinding implements Unbinder {
 
     View view;
     // Both buttons feed onViewClicked, which switches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.contact_support, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.contact_support, "method 'onViewClicked'");
     supportButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.contact_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.contact_close, "method 'onViewClicked'");
     closeButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

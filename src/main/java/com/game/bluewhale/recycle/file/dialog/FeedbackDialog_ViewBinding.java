@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.game.bluewhale.recycle.file.R;
 
-import binder.ClickHandler;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FeedbackDialog_ViewBinding implements Unbinder {
   public FeedbackDialog target;
@@ -28,11 +28,11 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.feedback_send, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.feedback_send, "method 'onViewClicked'");
     sendButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
