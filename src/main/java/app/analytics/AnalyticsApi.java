@@ -1390,7 +1390,7 @@ public final class AnalyticsApi {
   public static class SessionConfig {
 
     public AnalyticsListener listener = null;
-    public boolean sendIdsEnabled = false;
+    public boolean logDisabled = false;
     /**
      * Defaults used by init unless a setter changes them: warnings and above are logged, a 10000
      * ms continue window applies, and background sessions are counted.
@@ -1418,11 +1418,11 @@ public final class AnalyticsApi {
     }
 
     /**
-     * @param sendIds if true, logging is switched off on init; otherwise it is switched on
+     * @param logDisabled if true, logging is switched off on init; otherwise it is switched on
      */
     @NonNull
-    public SessionConfig setSendIds(boolean sendIds) {
-      this.sendIdsEnabled = sendIds;
+    public SessionConfig setLogDisabled(boolean logDisabled) {
+      this.logDisabled = logDisabled;
       return this;
     }
 
@@ -1618,7 +1618,7 @@ public final class AnalyticsApi {
       AnalyticsListener analyticsListener = this.listener;
       // Settings are read once here. Changing this config after init has no effect, except through
       // the shared callbacks list.
-      boolean sendIds = this.sendIdsEnabled;
+      boolean logDisabled = this.logDisabled;
       int logLevel = this.logLevel;
       long continueSessionMillis = this.continueSessionMillis;
       boolean continueSessionEnabled = this.continueSessionEnabled;
@@ -1701,9 +1701,9 @@ public final class AnalyticsApi {
         b9_2.a().l.x(gppData);
       }
 
-      // The value is stored inverted: sendIds true writes false to e2_2.a, and false writes true,
-      // as the setSendIds doc describes.
-      if (sendIds) {
+      // The value is stored inverted: logDisabled true writes false to e2_2.a, and false writes true,
+      // as the setLogDisabled doc describes.
+      if (logDisabled) {
         e2_2.a = false;
       } else {
         e2_2.a = true;

@@ -46,11 +46,11 @@ public abstract class GppConsentBase {
                 try {
                     set.add(Integer.parseInt(str));
                 } catch (NumberFormatException e) {
-                    e2_2.k("Consent", "Invalid GPP section Id: ".concat(String.valueOf(str)));
+                    e2_2.k("Consent", "Invalid GPP section Id: " + str);
                 }
             }
         } catch (Throwable th) {
-            e2_2.k("Consent", "Invalid GPP section Ids: ".concat(String.valueOf(sectionIds)));
+            e2_2.k("Consent", "Invalid GPP section Ids: " + sectionIds);
         }
 
         return set;

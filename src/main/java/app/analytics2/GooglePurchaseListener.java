@@ -72,7 +72,6 @@ public class GooglePurchaseListener extends BaseBillingListener {
 
     @Override
     public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent ue, boolean ok) {
-        String skuId = ue.name();
     }
 
     @Override
