@@ -82,7 +82,7 @@ public class RemoteConfigManager {
      */
     public final void resetDailyAdPrice() {
         try {
-            Long lastTime = PrefsStore.get("totalAdPriceDayTime", 0L);
+            Long lastTime = PrefsStore.get(VipManager.totalAdPriceDayTimeKey, 0L);
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(lastTime);
             int lastYear = c.get(Calendar.YEAR);
@@ -94,8 +94,8 @@ public class RemoteConfigManager {
             int nowDay = c.get(Calendar.DAY_OF_YEAR);
 
             if (nowTime > lastTime && (nowYear > lastYear || nowDay - lastDay > 0)) {
-                PrefsStore.put("totalAdPriceDayTime", nowTime);
-                PrefsStore.put("totalAdPriceDay", 0L);
+                PrefsStore.put(VipManager.totalAdPriceDayTimeKey, nowTime);
+                PrefsStore.put(VipManager.totalAdPriceDayKey, 0L);
             }
         } catch (Exception e) {
             l0_2.p(TAG, e);
@@ -159,7 +159,7 @@ public class RemoteConfigManager {
             // the next call retries.
             PrefsStore.put(VipManager.fetchReferrerPrefKey, Boolean.TRUE);
             // An empty campaign is logged as organic.
-            FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent("install_info",
+            FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent(FirebaseUtils.installInfo,
                     TextUtils.isEmpty(campaign) ? "organic" : campaign);
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -178,9 +178,9 @@ public class RemoteConfigManager {
         }
         // Resetting before the read makes a new day's first impression start from zero.
         resetDailyAdPrice();
-        long currencyLtvMicros = PrefsStore.get("totalAdPriceDay", 0L);
+        long currencyLtvMicros = PrefsStore.get(VipManager.totalAdPriceDayKey, 0L);
         currencyLtvMicros += adRevenueMicros;
-        PrefsStore.put("totalAdPriceDay", currencyLtvMicros);
+        PrefsStore.put(VipManager.totalAdPriceDayKey, currencyLtvMicros);
         // Example: totals of 400000 then 1200000 micros give 0.4 and 1.2, so a key worth 1.0 fires
         // once, and later impressions stay above it.
         double currencyLtv = new BigDecimal(currencyLtvMicros / 1000000.0).doubleValue();

@@ -39,7 +39,7 @@ public class GooglePurchaseListener extends BaseBillingListener {
         List<String> skus = purchase.f();
         for (String sku : skus) {
                 switch (sku) {
-                    case "3_free_weekly_pay":
+                    case VipManager.freeWeeklyPaySku:
                         //订阅项目
                         VipManager.setVip(true);
                         VipManager.setSubsFree(true);
@@ -47,23 +47,23 @@ public class GooglePurchaseListener extends BaseBillingListener {
                         if (time == 0) {
                             PrefsStore.put(VipManager.freeSubsTimePrefKey,System.currentTimeMillis());
                         }
-                        logPurchase("all_subs_success", sku);
+                        logPurchase(FirebaseUtils.allSubsSuccess, sku);
                         break;
-                    case "recycle_ad_pur":
+                    case VipManager.adPurchaseSku:
                         long priceMicroscalesAdPur = PrefsStore.get(VipManager.priceInAppAdPrefKey);
-                        reportLtv("recycle_ad_pur", priceMicroscalesAdPur, 5.99);
+                        reportLtv(VipManager.adPurchaseSku, priceMicroscalesAdPur, 5.99);
                         //广告付费项目
-                        logPurchase("all_iap_success", sku);
+                        logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
-                    case "recycle_sub_pur":
+                    case VipManager.subPurchaseSku:
                         long priceMicroscalesSubPur = PrefsStore.get(VipManager.priceInAppSubPrefKey);
-                        reportLtv("recycle_sub_pur", priceMicroscalesSubPur, 5.99);
-                        logPurchase("all_iap_success", sku);
+                        reportLtv(VipManager.subPurchaseSku, priceMicroscalesSubPur, 5.99);
+                        logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
-                    case "recycle_file":
+                    case VipManager.recycleFileSku:
                         long priceMicroscalesFile = PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
-                        reportLtv("recycle_file", priceMicroscalesFile, 5.99);
-                        logPurchase("all_iap_success", sku);
+                        reportLtv(VipManager.recycleFileSku, priceMicroscalesFile, 5.99);
+                        logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
                 }
         }
@@ -94,20 +94,20 @@ public class GooglePurchaseListener extends BaseBillingListener {
             List<p.e_2> offerDetailsList = skuDetails.i;
             if (priceInfo != null) {
                 String productId = skuDetails.c;
-                if (productId.equals("recycle_ad_pur")) {
+                if (productId.equals(VipManager.adPurchaseSku)) {
                     PrefsStore.put(VipManager.inAppAdPrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppAdPrefKey, priceInfo.b);
-                } else if (productId.equals("recycle_sub_pur")) {
+                } else if (productId.equals(VipManager.subPurchaseSku)) {
                     PrefsStore.put(VipManager.inAppSubPrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppSubPrefKey, priceInfo.b);
-                } else if (productId.equals("recycle_file")) {
+                } else if (productId.equals(VipManager.recycleFileSku)) {
                     PrefsStore.put(VipManager.inAppFileRecyclePrefKey, priceInfo.a);
                     PrefsStore.put(VipManager.priceCurrencyPrefKey, priceInfo.c);
                     PrefsStore.put(VipManager.priceInAppFileRecPrefKey, priceInfo.b);
                 }
-            }else if(offerDetailsList != null  && offerDetailsList.size() > 0 && details.get(i).c.equals("3_free_weekly_pay")){
+            }else if(offerDetailsList != null  && offerDetailsList.size() > 0 && details.get(i).c.equals(VipManager.freeWeeklyPaySku)){
                 for (p.e_2 offerDetails : offerDetailsList){
                     List<p.b_2> phaseDetailsList = offerDetails.b.a();
                     if (phaseDetailsList.size() > 0 && phaseDetailsList.get(0) != null){
@@ -144,10 +144,10 @@ public class GooglePurchaseListener extends BaseBillingListener {
 
     @SuppressLint("CheckResult")
     public static void reportLtv(String productId,long priceMicros,double fallbackUsd){
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "LtvMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, VipManager.ltvMarkKey)) {
             return;
         }
-        ActionThrottle.markDone("LtvMark");
+        ActionThrottle.markDone(VipManager.ltvMarkKey);
         CurrencyClient.getInstance().fetchRates(PrefsStore.get(VipManager.priceCurrencyPrefKey)).subscribeWith(new DisposableSingleObserver<RateResponse>() {
             @Override
             public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull RateResponse rateResponse) {
@@ -188,17 +188,17 @@ public class GooglePurchaseListener extends BaseBillingListener {
         params.putString("productId", productId);
         params.putString("currency", "USD");
         params.putDouble("value", usdValue);
-        params.putDouble("Similarity_Value", AdsManager.roundMicros(usdValue * 1e6));
-        FirebaseUtils.getInstance(MyApp.getInstance()).logBundleEvent("LTV_Revenue", params);
+        params.putDouble(FirebaseUtils.similarityValue, AdsManager.roundMicros(usdValue * 1e6));
+        FirebaseUtils.getInstance(MyApp.getInstance()).logBundleEvent(FirebaseUtils.ltvRevenue, params);
         AdsManager.trackAdjustRevenue(usdValue, "USD");
     }
 
     /** 打点事件 **/
     public final void logPurchase(String eventName, String sku) {
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, "purchaseMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS,500L, VipManager.purchaseMarkKey)) {
             return;
         }
-        ActionThrottle.markDone("purchaseMark");
+        ActionThrottle.markDone(VipManager.purchaseMarkKey);
         FirebaseUtils.getInstance(MyApp.getInstance()).logStringEvent(eventName, sku);
     }
 

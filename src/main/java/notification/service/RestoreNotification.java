@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.activity.MediaRecoverActivity;
 import com.game.bluewhale.recycle.file.activity.ScanActivity;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import java.util.Random;
 
@@ -91,7 +92,7 @@ public class RestoreNotification {
 
         Intent intentStartScan = new Intent(appContext, ScanActivity.class);
         // ScanActivity receives this key and value.
-        intentStartScan.putExtra("scan_type", "photo");
+        intentStartScan.putExtra("scan_type", VipManager.photoType);
         intentStartScan.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);

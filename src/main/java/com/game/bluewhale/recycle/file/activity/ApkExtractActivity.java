@@ -31,6 +31,7 @@ import com.game.bluewhale.recycle.file.utils.FileScanner;
 import com.game.bluewhale.recycle.file.utils.IoUtils;
 import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -141,11 +142,11 @@ public class ApkExtractActivity extends BaseActivity implements View.OnClickList
     binding.apkRecyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
       if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500,
-              "clickMark")) {
+              VipManager.clickMarkKey)) {
         return;
       }
       ActionThrottle.markDone(
-              "clickMark");
+              VipManager.clickMarkKey);
       File file = new File(
               recycleDir + BACKUP_DIR_NAME
                       + adapter.getData().get(position).getApkName() + APK_EXTENSION);

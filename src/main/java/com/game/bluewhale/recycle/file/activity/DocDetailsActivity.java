@@ -121,7 +121,7 @@ public class DocDetailsActivity extends BaseActivity
   }
 
   @Override public void onPurchased(Purchase purchase, String sku) {
-    if (sku.equals("recycle_file")) {
+    if (sku.equals(VipManager.recycleFileSku)) {
       openRecResult();
       FirebaseUtils.getInstance(this).logStringEvent(FirebaseUtils.fileRecoveryEvent, FirebaseUtils.paidSuccess);
     }

@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         // Taps within 500 ms of the last recorded "clickMark" are dropped. MediaActivity uses the
         // same key, so the window is shared across both screens.
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
-        ActionThrottle.markDone("clickMark");
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, VipManager.clickMarkKey)) return;
+        ActionThrottle.markDone(VipManager.clickMarkKey);
 
         // Every button, including login and profile, needs storage permission first. Once it is
         // granted, the same view is passed back into onClick.
@@ -99,16 +99,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 LoginActivity.start(this);
                 break;
             case R.id.main_document: // 文档扫描
-                ScanActivity.start(this, "document", false);
-                analytics.logStringEvent("home_document_scan", "main_doc");
+                ScanActivity.start(this, VipManager.documentType, false);
+                analytics.logStringEvent(FirebaseUtils.homeDocumentScan, "main_doc");
                 break;
             case R.id.main_photo: // 图片扫描
-                ScanActivity.start(this, "photo", false);
-                analytics.logStringEvent("home_photo_scan", "");
+                ScanActivity.start(this, VipManager.photoType, false);
+                analytics.logStringEvent(FirebaseUtils.homePhotoScan, "");
                 break;
             case R.id.main_video: // 视频扫描
-                ScanActivity.start(this, "video", false);
-                analytics.logStringEvent("home_video_scan", "");
+                ScanActivity.start(this, VipManager.videoType, false);
+                analytics.logStringEvent(FirebaseUtils.homeVideoScan, "");
                 break;
             case R.id.main_recycle: // 回收站
                 // showInterstitial returning false means no ad was shown, so the screen opens
@@ -116,17 +116,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (!AdsManager.getInstance(this).showInterstitial(this, AdUnit.INTERSTITIAL_OTHER, ad -> openRecoverScreen(ad), "insert_enter_bin")) {
                     MediaRecoverActivity.start(this);
                 }
-                analytics.logStringEvent("home_recycle_bin", "");
+                analytics.logStringEvent(FirebaseUtils.homeRecycleBin, "");
                 break;
             case R.id.main_repair: // 文件夹修复
                 // Without "uploadFragmentsMark" the user is first asked to upload. Once it is set,
                 // the progress dialog is shown instead.
-                if (!ActionThrottle.isDone("uploadFragmentsMark")) {
+                if (!ActionThrottle.isDone(VipManager.uploadFragmentsMarkKey)) {
                     DialogHelper.getInstance().showAskUploadPopup(this);
                 } else {
                     DialogHelper.getInstance().showRepairProgressDialog(this);
                 }
-                analytics.logStringEvent("home_repair_fragments", "");
+                analytics.logStringEvent(FirebaseUtils.homeRepairFragments, "");
                 break;
             case R.id.main_backup:
                 ApkExtractActivity.start(this);
@@ -134,11 +134,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_free: // 免费App
                 MoreAppUtils.openFreeApps();
-                analytics.logStringEvent("home_free_app", "");
+                analytics.logStringEvent(FirebaseUtils.homeFreeApp, "");
                 break;
             case R.id.main_subs: // 订阅
                 VipFirstActivity.start(this);
-                analytics.logStringEvent("home_subs_click", "");
+                analytics.logStringEvent(FirebaseUtils.homeSubsClick, "");
                 break;
             case R.id.main_my: // 个人
                 PersonIndexActivity.start(this);
@@ -148,10 +148,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // and the second upsell screen.
                 if (!VipManager.isVip() && !VipManager.isTestSubs()) {
                     ToastUtils.R(getString(R.string.vip_second_toast));
-                    VipSecondActivity.start(this, "actMain");
+                    VipSecondActivity.start(this, VipManager.actMainAction);
                 } else
                     DialogHelper.getInstance().showRefundDialog(this, this);
-                analytics.logStringEvent("home_fast_refund", "");
+                analytics.logStringEvent(FirebaseUtils.homeFastRefund, "");
                 break;
         }
     }
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public final void observeRepairEvents() {
         // Resumes the simulated repair after recreation if an upload happened and the repair is
         // not yet complete.
-        if (ActionThrottle.isDone("uploadFragmentsMark") && !ActionThrottle.isDone("repairCompleteMark"))
+        if (ActionThrottle.isDone(VipManager.uploadFragmentsMarkKey) && !ActionThrottle.isDone(VipManager.repairCompleteMarkKey))
             startRepairProgress();
 
         LiveEventBus.get("START_REPAIR", Boolean.class).observe(this, this::onRepairStart);
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 86400 ticks, or 72 hours in the foreground, reach the total.
      */
     public final void startRepairProgress() {
-        if (ActionThrottle.isDone("repairCompleteMark")) return;
+        if (ActionThrottle.isDone(VipManager.repairCompleteMarkKey)) return;
         long total = VipManager.getRepairTotalSize();
         float totalMb = total > 1024 * 1024 ? total / 1024f / 1024f : total / 1024f;
         if (totalMb < 1024f) totalMb = 1024f + totalMb;
@@ -280,13 +280,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 int flag = getIntent().getIntExtra("flag", 0);
                 switch (flag) {
                     case 1:
-                        ScanActivity.start(this, "photo", true);
+                        ScanActivity.start(this, VipManager.photoType, true);
                         break;
                     case 2:
-                        ScanActivity.start(this, "video", true);
+                        ScanActivity.start(this, VipManager.videoType, true);
                         break;
                     case 3:
-                        ScanActivity.start(this, "document", true);
+                        ScanActivity.start(this, VipManager.documentType, true);
                         break;
                 }
             }
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void handleBack() {
         // The rating dialog replaces finishing until "dailyRating" is set.
-        if (PrefsStore.getBoolean("dailyRating", false))
+        if (PrefsStore.getBoolean(VipManager.dailyRatingKey, false))
             finish();
         else
             DialogHelper.getInstance().showRatingDialog(this, this, true);

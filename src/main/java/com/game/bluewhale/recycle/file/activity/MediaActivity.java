@@ -81,8 +81,8 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, "clickMark")) return;
-        ActionThrottle.markDone("clickMark");
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500L, VipManager.clickMarkKey)) return;
+        ActionThrottle.markDone(VipManager.clickMarkKey);
         switch (v.getId()) {
             case R.id.media_view_back:
                 finish();
@@ -184,7 +184,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onPurchased(Purchase purchase, String subscribeCode) {
         // Only the "recycle_ad_pur" code triggers a restore.
-        if (subscribeCode.equals("recycle_ad_pur"))
+        if (subscribeCode.equals(VipManager.adPurchaseSku))
             startRestore();
     }
 
@@ -216,7 +216,7 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void showRatingIfNeeded() {
-        if (PrefsStore.getBoolean("dailyRating", false))
+        if (PrefsStore.getBoolean(VipManager.dailyRatingKey, false))
             return;
         DialogHelper.getInstance().showRatingDialog(this, this, false);
     }

@@ -23,6 +23,7 @@ import com.game.bluewhale.recycle.file.utils.FileScanner;
 import com.game.bluewhale.recycle.file.utils.StatusBarUtils;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import ads.AdUnit;
 
@@ -69,7 +70,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
         // The intent extra is read first: the fragment and title are chosen from it.
         scanType = getIntent().getStringExtra(EXTRA_SCAN_TYPE);
         if (TextUtils.isEmpty(scanType)) {
-            scanType = "photo";
+            scanType = VipManager.photoType;
         }
         addScanFragment();
         setTitleForType();
@@ -83,13 +84,13 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
     public final void setTitleForType() {
         // An unrecognised type leaves the layout's title unchanged.
         switch (scanType) {
-            case "photo":
+            case VipManager.photoType:
                 binding.titleText.setText(getString(R.string.main_photo));
                 break;
-            case "video":
+            case VipManager.videoType:
                 binding.titleText.setText(getString(R.string.main_video));
                 break;
-            case "document":
+            case VipManager.documentType:
                 binding.titleText.setText(getString(R.string.main_document));
                 break;
         }
@@ -98,21 +99,21 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.ItemA
     public final void addScanFragment() {
         // At most one branch matches. An unrecognised type adds no fragment and registers no
         // scanner listener.
-        if (scanType.equals("photo")) {
+        if (scanType.equals(VipManager.photoType)) {
             ScanPhotoFragment fragment = ScanPhotoFragment.newInstance();
             fragment.setListener(this);
             showFragment(R.id.scan_container, fragment);
             FileScanner.getInstance().addListener(fragment);
         }
 
-        if (scanType.equals("video")) {
+        if (scanType.equals(VipManager.videoType)) {
             ScanVideoFragment fragment = ScanVideoFragment.newInstance();
             fragment.setListener(this);
             showFragment(R.id.scan_container, fragment);
             FileScanner.getInstance().addListener(fragment);
         }
 
-        if (scanType.equals("document")) {
+        if (scanType.equals(VipManager.documentType)) {
             ScanDocumentFragment fragment = ScanDocumentFragment.newInstance();
             fragment.setListener(this);
             showFragment(R.id.scan_container, fragment);

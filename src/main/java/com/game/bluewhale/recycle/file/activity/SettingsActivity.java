@@ -80,7 +80,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.setting_cancel) {
             // 跳转到谷歌订阅列表页
             if (VipManager.isSubsFree()) {
-                openSubscriptionManagement(this, "3_free_weekly_pay");
+                openSubscriptionManagement(this, VipManager.freeWeeklyPaySku);
             } else if (VipManager.isTestSubs()) {
                 openSubscriptionManagement(this, "no data test");
             } else {

@@ -86,14 +86,14 @@ public class VipFirstActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void sendVipBroadcast() {
-        Intent intent = new Intent("updateVip");
-        intent.putExtra("updateVip", true);
+        Intent intent = new Intent(VipManager.updateVipAction);
+        intent.putExtra(VipManager.updateVipAction, true);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
     public void handleBack() {
-        VipSecondActivity.start(VipFirstActivity.this, "actStartVip");
+        VipSecondActivity.start(VipFirstActivity.this, VipManager.actStartVipAction);
         finish();
     }
 
@@ -105,8 +105,8 @@ public class VipFirstActivity extends BaseActivity implements View.OnClickListen
                 handleBack();
                 break;
             case R.id.vip_start_trial:
-                billingManager.purchaseSubscription(this, "3_free_weekly_pay");
-                analytics.logStringEvent("all_click_free_subs", "VipFirst");
+                billingManager.purchaseSubscription(this, VipManager.freeWeeklyPaySku);
+                analytics.logStringEvent(FirebaseUtils.allClickFreeSubs, "VipFirst");
                 selectedIndex = 0;
                 break;
         }

@@ -70,12 +70,12 @@ public class VipOfferActivity extends BaseActivity implements GooglePurchaseList
     @Override
     public void onPurchased(Purchase purchase, String skuId) {
         switch (skuId) {
-            case "3_free_weekly_pay":          // 周订阅商品免费试用
+            case VipManager.freeWeeklyPaySku:          // 周订阅商品免费试用
                 VipManager.setVip(true);
                 VipManager.setSubsFree(true);
-                sendVipBroadcast("updateVip");
-            case "recycle_sub_pur":
-                sendVipBroadcast("payVip");
+                sendVipBroadcast(VipManager.updateVipAction);
+            case VipManager.subPurchaseSku:
+                sendVipBroadcast(VipManager.payVipAction);
                 break;
         }
         finish();
@@ -96,12 +96,12 @@ public class VipOfferActivity extends BaseActivity implements GooglePurchaseList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vip_rec_trial:
-                billingManager.purchaseSubscription(this, "3_free_weekly_pay");
-                analytics.logStringEvent("all_click_free_subs", "VipOffer");
+                billingManager.purchaseSubscription(this, VipManager.freeWeeklyPaySku);
+                analytics.logStringEvent(FirebaseUtils.allClickFreeSubs, "VipOffer");
                 break;
             case R.id.vip_rec_offer:
-                billingManager.purchaseProduct(this, "recycle_sub_pur");
-                analytics.logStringEvent("all_click_iap", "VipOffer");
+                billingManager.purchaseProduct(this, VipManager.subPurchaseSku);
+                analytics.logStringEvent(FirebaseUtils.allClickIap, "VipOffer");
                 break;
             case R.id.vip_rec_close:
                 finish();

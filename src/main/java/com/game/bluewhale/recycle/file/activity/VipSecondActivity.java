@@ -92,8 +92,8 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void sendVipBroadcast() {
-        Intent intent = new Intent("updateVip");
-        intent.putExtra("updateVip", true);
+        Intent intent = new Intent(VipManager.updateVipAction);
+        intent.putExtra(VipManager.updateVipAction, true);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -103,9 +103,9 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void exitOrShowAd() {
-        if ("actMain".equals(fromSource)) {
+        if (VipManager.actMainAction.equals(fromSource)) {
             finish();
-        } else if ("actStartVip".equals(fromSource)) {
+        } else if (VipManager.actStartVipAction.equals(fromSource)) {
             AdsManager ads = AdsManager.getInstance(this);
             if (!ads.showInterstitial(this, AdUnit.INTERSTITIAL_OTHER,
                     this::finishAfterAd, "insert_vip_second_back")) {
@@ -124,8 +124,8 @@ public class VipSecondActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vip_refund_trial:
-                billingManager.purchaseSubscription(this, "3_free_weekly_pay");
-                analytics.logStringEvent("all_click_free_subs", "VipSecond");
+                billingManager.purchaseSubscription(this, VipManager.freeWeeklyPaySku);
+                analytics.logStringEvent(FirebaseUtils.allClickFreeSubs, "VipSecond");
                 break;
             case R.id.vip_second_close:
                 handleBack();

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.model.ScanFileBean;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import options.ImageTransitions;
 
@@ -58,7 +59,7 @@ public class ScanAdapter extends BaseQuickAdapter<ScanFileBean, BaseViewHolder> 
     @Override
     public void convert(@NonNull BaseViewHolder holder, ScanFileBean mScanFileBean) {
         // getFileType() must not be null, or this equals call throws.
-        if (mScanFileBean.getFileType().equals("document")){
+        if (mScanFileBean.getFileType().equals(VipManager.documentType)){
             holder.setVisible(R.id.document_layout, true);
             holder.setGone(R.id.item_scan_image_layout , true);
             holder.setText(R.id.document_name , mScanFileBean.getFileName());

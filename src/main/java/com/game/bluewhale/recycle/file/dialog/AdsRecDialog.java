@@ -17,6 +17,7 @@ import com.game.bluewhale.recycle.file.R;
 import com.game.bluewhale.recycle.file.utils.AdsUtils.AdsManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -76,29 +77,29 @@ public class AdsRecDialog extends BottomPopupView {
     public void onViewClicked(View view) {
         // Both buttons share the "clickMark" key, so a tap within 300 ms of the last accepted tap
         // is ignored whichever button it hits.
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300L, "clickMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300L, VipManager.clickMarkKey)) {
             return;
         }
         // 标记已点击
-        ActionThrottle.markDone("clickMark");
+        ActionThrottle.markDone(VipManager.clickMarkKey);
         switch (view.getId()) {
             case R.id.ads_rec_watch_btn:
-                if (TextUtils.equals(fileType, "document")) {
-                    analytics.logStringEvent("file_recovery", "watch_ad");
+                if (TextUtils.equals(fileType, VipManager.documentType)) {
+                    analytics.logStringEvent(FirebaseUtils.fileRecoveryEvent, FirebaseUtils.watchAd);
                 }
                 showRestoreAd();
                 break;
             case R.id.ads_rec_offer_btn:
                 // This product ID must match the one restorePurchase reports for the same file type
                 // test, or purchaseListener receives a different ID than the one bought.
-                if (TextUtils.equals(fileType, "document")) {
+                if (TextUtils.equals(fileType, VipManager.documentType)) {
                     // 产品ID
-                    billingManager.launchPurchase(activity, "recycle_file");
+                    billingManager.launchPurchase(activity, VipManager.recycleFileSku);
                 } else {
                     // 产品ID
-                    billingManager.launchPurchase(activity, "recycle_ad_pur");
+                    billingManager.launchPurchase(activity, VipManager.adPurchaseSku);
                 }
-                analytics.logStringEvent("all_click_iap", "AdsRec");
+                analytics.logStringEvent(FirebaseUtils.allClickIap, "AdsRec");
                 break;
             default:
                 break;
@@ -117,10 +118,10 @@ public class AdsRecDialog extends BottomPopupView {
             @Override
             public boolean handlePurchase(@NonNull Purchase purchase, boolean isSubscribeUpdate) {
                 if (purchaseListener != null) {
-                    if (TextUtils.equals(fileType, "document")) {
-                        purchaseListener.onPurchased(purchase, "recycle_file");
+                    if (TextUtils.equals(fileType, VipManager.documentType)) {
+                        purchaseListener.onPurchased(purchase, VipManager.recycleFileSku);
                     } else {
-                        purchaseListener.onPurchased(purchase, "recycle_ad_pur");
+                        purchaseListener.onPurchased(purchase, VipManager.adPurchaseSku);
                     }
                 }
                 n.dismiss();
@@ -150,7 +151,7 @@ public class AdsRecDialog extends BottomPopupView {
                                 rewardCallback.onRewardEarned(adUnit);
                                 // The success event is logged only when a reward callback was
                                 // supplied.
-                                analytics.logStringEvent("all_ad_restore_success", "AdsRec");
+                                analytics.logStringEvent(FirebaseUtils.allAdRestoreSuccess, "AdsRec");
                             }
                             n.dismiss();
                         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.game.bluewhale.recycle.file.R;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.game.bluewhale.recycle.file.utils.VipManager;
 
 import prefs.PrefsStore;
 
@@ -47,7 +48,7 @@ public class ContactDialog extends CenterPopupView {
             case R.id.contact_support:
                 // The flag is stored before launching, so it is set even when no mail app is
                 // found.
-                PrefsStore.put("dailyRating", Boolean.TRUE);
+                PrefsStore.put(VipManager.dailyRatingKey, Boolean.TRUE);
                 // SENDTO with a bare "mailto:" limits handlers to mail apps. With none installed,
                 // startActivity throws and a toast is shown instead.
                 Intent intent = new Intent(Intent.ACTION_SENDTO);

@@ -155,7 +155,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
         accelerateCount = VipManager.getUserAccCount();
         dailyAccelerateCount = VipManager.getSubsAccCount();
 
-        if (!ActionThrottle.isDone("repairCompleteMark")) {
+        if (!ActionThrottle.isDone(VipManager.repairCompleteMarkKey)) {
             if (VipManager.isVip() ? dailyAccelerateCount < MAX_DAILY_ACCELERATE : accelerateCount < MAX_ACCELERATE_COUNT) {
                 AdsManager.getInstance(getActivity()).loadRewardedInterstitialArray(getActivity(), AdUnit.R_INTERSTITIAL_REPAIR_ACCELERATE);
             }
@@ -190,7 +190,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
         VipManager.setRepairPercent((int) percent);
 
         if (curSize >= size) {
-            if (!ActionThrottle.isDone("repairCompleteMark")) {
+            if (!ActionThrottle.isDone(VipManager.repairCompleteMarkKey)) {
                 DialogHelper.getInstance().showDelayedDialog(getActivity(), w1_2.e(R.string.integrate_fragments), 2000L);
                 x1_2.t0(this::showRepairComplete, 2000L);
             } else {
@@ -207,7 +207,7 @@ public class PopupRepairProgress extends CenterPopupView implements AdsManager.R
         binding.tvTip2.setVisibility(GONE);
         binding.llOptions.setVisibility(GONE);
         binding.tvIKnow.setVisibility(VISIBLE);
-        ActionThrottle.markDone("repairCompleteMark");
+        ActionThrottle.markDone(VipManager.repairCompleteMarkKey);
     }
 
 

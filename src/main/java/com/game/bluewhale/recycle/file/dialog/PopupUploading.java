@@ -75,7 +75,7 @@ public class PopupUploading extends CenterPopupView {
     }
 
     private void finishUpload() {
-        ActionThrottle.markDone("uploadFragmentsMark");
+        ActionThrottle.markDone(VipManager.uploadFragmentsMarkKey);
         VipManager.resetRepairTotalSize();
         w();
         LiveEventBus.get("START_REPAIR", Boolean.class).post(true);

@@ -65,10 +65,10 @@ public class RatingDialog extends CenterPopupView {
 
     @OnClick({R.id.rating_close, R.id.rating_like, R.id.rating_no_like})
     public void onViewClicked(View view) {
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300, "clickMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 300, VipManager.clickMarkKey)) {
             return;
         }
-        ActionThrottle.markDone("clickMark");
+        ActionThrottle.markDone(VipManager.clickMarkKey);
         switch (view.getId()) {
             case R.id.rating_close:
                 if (fromMainActivity) {
@@ -77,7 +77,7 @@ public class RatingDialog extends CenterPopupView {
                 break;
             case R.id.rating_like:
                 //点击好，给予好评，保存好评结果
-                PrefsStore.put("dailyRating", true);
+                PrefsStore.put(VipManager.dailyRatingKey, true);
                 VipManager.setPersonalRating(true);
                 String storeUrl = "https://play.google.com/store/apps/details?id=com.game.bluewhale.recycle.file";
                 MoreAppUtils.openLink(storeUrl);

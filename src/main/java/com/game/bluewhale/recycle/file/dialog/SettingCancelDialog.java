@@ -46,7 +46,7 @@ public class SettingCancelDialog extends CenterPopupView implements View.OnClick
                 if (VipManager.isSubsFree()) {
                     // Only the sku differs between these branches, chosen by
                     // VipManager.isSubsFree(); the page URL format is the same.
-                    openSubscriptionPage(activity, "3_free_weekly_pay");
+                    openSubscriptionPage(activity, VipManager.freeWeeklyPaySku);
                 } else {
                     openSubscriptionPage(activity, "nodata!");
                 }

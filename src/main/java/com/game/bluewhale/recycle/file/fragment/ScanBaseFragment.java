@@ -80,11 +80,11 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
         vipReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("updateVip")) {
+                if (intent.getAction().equals(VipManager.updateVipAction)) {
                     showNativeAd(adView);
                 }
                 // Only a tab whose item was clicked has one to reopen.
-                if (intent.getAction().equals("payVip") && clickedType != null) {
+                if (intent.getAction().equals(VipManager.payVipAction) && clickedType != null) {
                     openFile(anchorView, clickedType, clickedPosition, true);
                 }
             }
@@ -100,17 +100,17 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
      * click per 500 ms under the key "clickMark".
      */
     private void onItemClick(String type, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        if (type.equals("document")){
+        if (type.equals(VipManager.documentType)){
             openFile(view, type, position, false);
             return;
         }
         // 1. 判断是否限频
-        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500, "clickMark")) {
+        if (ActionThrottle.isThrottled(TimeUnit.MILLISECONDS, 500, VipManager.clickMarkKey)) {
             // 处于限频期，不能重复点击
             return;
         }
         // 2. 标记本次点击
-        ActionThrottle.markDone("clickMark");
+        ActionThrottle.markDone(VipManager.clickMarkKey);
         // In no-subscription countries, a non-VIP user tapping an item that is not yet recovered
         // gets the VIP offer. The view, type and position are kept so that the "payVip" broadcast
         // can reopen the same item.
@@ -142,7 +142,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
      * this fragment passed as the callback.
      */
     private void onItemChildClick(BaseQuickAdapter adapter,View view, int position) {
-        FirebaseUtils.getInstance(hostActivity).logStringEvent("file_recovery","recovery");
+        FirebaseUtils.getInstance(hostActivity).logStringEvent(FirebaseUtils.fileRecoveryEvent,FirebaseUtils.recoveryEvent);
         ScanFileBean scanFileBean = this.adapter.getItem(position);
         if (scanFileBean.isRecovery()){
             PopupModule.PopupBuilder builder = new PopupModule.PopupBuilder(requireActivity());
@@ -199,7 +199,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
     }
 
     public final void loadDocument(String path){
-        FileScanner.getInstance().restoreFile(hostActivity, "document", path, new FileScanner.RestoreListener() {
+        FileScanner.getInstance().restoreFile(hostActivity, VipManager.documentType, path, new FileScanner.RestoreListener() {
             @Override
             public void onSuccess(String outPath) {
             }
@@ -220,13 +220,13 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
         ScanFileBean fileBean = adapter.getData().get(position);
         String path = fileBean.getFilePath();
         if (type != null){
-            if (type.equals("photo")) {
+            if (type.equals(VipManager.photoType)) {
                 this.openPhoto(view, path, position, this, needRecover);
             }
-            if (type.equals("video")) {
-                MediaActivity.start(hostActivity, path, "video", position, needRecover,resultLauncher);
+            if (type.equals(VipManager.videoType)) {
+                MediaActivity.start(hostActivity, path, VipManager.videoType, position, needRecover,resultLauncher);
             }
-            if (type.equals("document")){
+            if (type.equals(VipManager.documentType)){
                 File file = new File(path);
                 FileOpener.open(file);
             }
@@ -262,7 +262,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
     public void setupList(RecyclerView recyclerView, String type) {
         // Four columns for the photo and video grids, one for the document list.
         int spanCount = 4;
-        if (type.equals("document")) spanCount = 1;
+        if (type.equals(VipManager.documentType)) spanCount = 1;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(hostActivity, spanCount);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -293,7 +293,7 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
      * The popup is anchored on the row's item_scan_image, so the clicked view must contain it.
      */
     public final void openPhoto(View view, String path, int position, ItemCallback callback, boolean needRecover) {
-        MyImageViewer popupView = new MyImageViewer(hostActivity, position, "photo", path, callback, needRecover, adapter);
+        MyImageViewer popupView = new MyImageViewer(hostActivity, position, VipManager.photoType, path, callback, needRecover, adapter);
         popupView.m0(view.findViewById(R.id.item_scan_image), path)
                 .p0(new com.lxj.xpopup.util.e_2())
                 .e0(false);
@@ -306,8 +306,8 @@ public class ScanBaseFragment extends BaseFragment implements ItemCallback {
         //注册广播
         broadcastManager = LocalBroadcastManager.getInstance(hostActivity);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("updateVip");
-        intentFilter.addAction("payVip");
+        intentFilter.addAction(VipManager.updateVipAction);
+        intentFilter.addAction(VipManager.payVipAction);
         // Registered in onActivityCreated and unregistered in onDestroy. broadcastManager stays
         // null until this point, which the null check in onDestroy relies on.
         broadcastManager.registerReceiver(vipReceiver, intentFilter);

@@ -67,11 +67,11 @@ public class ScanDocumentFragment extends ScanBaseFragment implements FileScanne
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
-        setupList(binding.scanPhotoRecyclerView, "document");
+        setupList(binding.scanPhotoRecyclerView, VipManager.documentType);
         binding.scanPhotoRecyclerView.addItemDecoration(new DividerItemDecoration(
                 requireActivity(),
                 DividerItemDecoration.VERTICAL));
-        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,"document");
+        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,VipManager.documentType);
     }
 
     @Override

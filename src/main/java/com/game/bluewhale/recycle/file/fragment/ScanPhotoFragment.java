@@ -63,8 +63,8 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
-        setupList(binding.scanPhotoRecyclerView, "photo");
-        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,"photo");
+        setupList(binding.scanPhotoRecyclerView, VipManager.photoType);
+        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,VipManager.photoType);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter must exist before the scan starts, because found files go straight into it.
-        setupList(binding.scanPhotoRecyclerView, "video");
-        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,"video");
+        setupList(binding.scanPhotoRecyclerView, VipManager.videoType);
+        FileScanner.getInstance().scanByType(VipManager.externalStoragePath,VipManager.videoType);
     }
 
     @Override

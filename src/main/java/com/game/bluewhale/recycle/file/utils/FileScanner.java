@@ -91,8 +91,8 @@ public class FileScanner {
                         }
                         // Listeners get onFileFound before the bean is added, so results does not
                         // yet contain it during that call.
-                        if (type.equals("photo") && RecycleFileUtils.isImageFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("photo", f);
+                        if (type.equals(VipManager.photoType) && RecycleFileUtils.isImageFile(f)) {
+                            ScanFileBean scanFileBean = createScanFile(VipManager.photoType, f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -100,8 +100,8 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         }
-                        if (type.equals("video") && RecycleFileUtils.isVideoFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("video", f);
+                        if (type.equals(VipManager.videoType) && RecycleFileUtils.isVideoFile(f)) {
+                            ScanFileBean scanFileBean = createScanFile(VipManager.videoType, f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -109,8 +109,8 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         }
-                        if (type.equals("document") && RecycleFileUtils.isDocumentFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("document", f);
+                        if (type.equals(VipManager.documentType) && RecycleFileUtils.isDocumentFile(f)) {
+                            ScanFileBean scanFileBean = createScanFile(VipManager.documentType, f);
                             for (int i = 0; i < listeners.size(); i++) {
                                 listeners.get(i).onFileFound(scanFileBean);
                             }
@@ -205,7 +205,7 @@ public class FileScanner {
                         // A file that passes isImage is reported as "photo" even if isVideo or
                         // isApk would also match.
                         if (RecycleFileUtils.isImageFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("photo", f);
+                            ScanFileBean scanFileBean = createScanFile(VipManager.photoType, f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
@@ -213,7 +213,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         } else if (RecycleFileUtils.isVideoFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("video", f);
+                            ScanFileBean scanFileBean = createScanFile(VipManager.videoType, f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
@@ -291,9 +291,9 @@ public class FileScanner {
             @Override
             public String call() {
                 switch (type) {
-                    case "photo":
+                    case VipManager.photoType:
                         return RecycleFileUtils.saveImageToRecycle(context, oripath);
-                    case "video":
+                    case VipManager.videoType:
                         return RecycleFileUtils.saveVideoToRecycle(context, oripath);
                     default:
                         return RecycleFileUtils.copyToRecycleFile(oripath);

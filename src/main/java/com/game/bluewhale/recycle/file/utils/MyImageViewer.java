@@ -87,7 +87,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
     @Override
     public void onPurchased(Purchase purchase, String productId) {
         // Only the "recycle_ad_pur" product unlocks the restore; other product ids are ignored.
-        if (productId.equals("recycle_ad_pur")) {
+        if (productId.equals(VipManager.adPurchaseSku)) {
             restoreFile();
         }
     }
@@ -147,7 +147,7 @@ public class MyImageViewer extends ImageViewerPopupView implements
     public final void showRatingIfNeeded() {
         // The rating dialog shows after every restore until "dailyRating" is true. A missing value
         // counts as false.
-        if (!PrefsStore.get("dailyRating", Boolean.FALSE)) {
+        if (!PrefsStore.get(VipManager.dailyRatingKey, Boolean.FALSE)) {
             DialogHelper.getInstance().showRatingDialog(activity, activity, false);
         }
     }

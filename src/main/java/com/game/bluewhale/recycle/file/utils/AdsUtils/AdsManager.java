@@ -264,12 +264,12 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             params.putDouble("value", convertMicros(total));
             params.putString("currency", currencyCode);
             params.putString("ad_source", adSourceName);
-            params.putDouble("Similarity_Value",roundMicros(total));
+            params.putDouble(FirebaseUtils.similarityValue,roundMicros(total));
             firebaseUtils.logBundleEvent(eventName, params);
             // Only the lowest threshold also sends LTV_Revenue and the Adjust revenue event, so
             // those two are sent as often as the most frequent counter.
             if(threshold == 10000) {
-                firebaseUtils.logBundleEvent("LTV_Revenue", params);
+                firebaseUtils.logBundleEvent(FirebaseUtils.ltvRevenue, params);
                 trackAdjustRevenue(convertMicros(total), currencyCode);
             }
             // reset
@@ -640,7 +640,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                 super.onAdClicked();
                 clickCount++;
                 PrefsStore.put(VipManager.adClickCountPrefKey, clickCount);
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_click", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsClick, adName);
             }
 
             @Override
@@ -668,7 +668,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             public void onAdImpression() {
                 super.onAdImpression();
                 LogUtils.d0(TAG, "Interstitial on AdImpression(): " + adUnit.getKey());
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_show", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsShow, adName);
             }
         });
     }
@@ -781,7 +781,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_click", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsClick, adName);
             }
 
             @Override
@@ -792,7 +792,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_show", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsShow, adName);
             }
         });
         AdapterResponseInfo adapterResponseInfo = rewardedInterstitialAd.
@@ -806,7 +806,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                     callback.onRewardEarned(adUnit);
                 }
                 // The reward event is logged with the fixed name "RINTERSTITIAL", not adName.
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", rInterstitialName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsReward, rInterstitialName);
             }
         });
     }
@@ -838,7 +838,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_click", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsClick, adName);
             }
 
             @Override
@@ -849,7 +849,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_show", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsShow, adName);
             }
         });
         AdapterResponseInfo adapterResponseInfo = rewardedAd.
@@ -864,7 +864,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                     callback.onRewardEarned(adUnit);
                 }
                 // The reward event is logged with the fixed name "REWARDED", not adName.
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_reward", rewardedName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsReward, rewardedName);
             }
         });
         return true;
@@ -939,7 +939,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
                 super.onAdClicked();
                 clickCount++;
                 PrefsStore.put(VipManager.adClickCountPrefKey, clickCount);
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_click", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsClick, adName);
             }
 
             @Override
@@ -957,7 +957,7 @@ public class AdsManager extends AdListener implements LifecycleObserver {
             public void onAdImpression() {
                 super.onAdImpression();
                 LogUtils.d0(TAG, "NativeAd impression: " + adUnit.getKey());
-                FirebaseUtils.getInstance(activity).logStringEvent("ads_show", adName);
+                FirebaseUtils.getInstance(activity).logStringEvent(FirebaseUtils.adsShow, adName);
             }
         }).build();
         adLoader.loadAd(requestBuilder.build());
