@@ -18,9 +18,9 @@ public class BaseBillingListener {
 
     public void onPurchaseQueried(@NonNull String eventName, boolean sub) {}
 
-    public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent ue, boolean sub) {}
+    public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent event, boolean sub) {}
 
-    public void onPurchaseFailed(@NonNull BillingManager.BillingEvent ue, int responseCode, boolean sub) {}
+    public void onPurchaseFailed(@NonNull BillingManager.BillingEvent event, int responseCode, boolean sub) {}
 
     public void onSetup(boolean ok) {}
 

@@ -50,19 +50,19 @@ public class GooglePurchaseListener extends BaseBillingListener {
                         logPurchase(FirebaseUtils.allSubsSuccess, sku);
                         break;
                     case VipManager.adPurchaseSku:
-                        long priceMicroscalesAdPur = PrefsStore.get(VipManager.priceInAppAdPrefKey);
-                        reportLtv(VipManager.adPurchaseSku, priceMicroscalesAdPur, 5.99);
+                        long priceMicrosAdPur = PrefsStore.get(VipManager.priceInAppAdPrefKey);
+                        reportLtv(VipManager.adPurchaseSku, priceMicrosAdPur, 5.99);
                         //广告付费项目
                         logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
                     case VipManager.subPurchaseSku:
-                        long priceMicroscalesSubPur = PrefsStore.get(VipManager.priceInAppSubPrefKey);
-                        reportLtv(VipManager.subPurchaseSku, priceMicroscalesSubPur, 5.99);
+                        long priceMicrosSubPur = PrefsStore.get(VipManager.priceInAppSubPrefKey);
+                        reportLtv(VipManager.subPurchaseSku, priceMicrosSubPur, 5.99);
                         logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
                     case VipManager.recycleFileSku:
-                        long priceMicroscalesFile = PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
-                        reportLtv(VipManager.recycleFileSku, priceMicroscalesFile, 5.99);
+                        long priceMicrosFile = PrefsStore.get(VipManager.priceInAppFileRecPrefKey);
+                        reportLtv(VipManager.recycleFileSku, priceMicrosFile, 5.99);
                         logPurchase(FirebaseUtils.allIapSuccess, sku);
                         break;
                 }
@@ -71,12 +71,12 @@ public class GooglePurchaseListener extends BaseBillingListener {
     }
 
     @Override
-    public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent ue, boolean ok) {
+    public void onPurchaseUpdated(@NonNull BillingManager.BillingEvent event, boolean sub) {
     }
 
     @Override
-    public void onPurchaseFailed(@NonNull BillingManager.BillingEvent ue, int responseCode, boolean sub) {
-        Objects.toString(ue);
+    public void onPurchaseFailed(@NonNull BillingManager.BillingEvent event, int responseCode, boolean sub) {
+        Objects.toString(event);
     }
 
     @Override
@@ -156,14 +156,14 @@ public class GooglePurchaseListener extends BaseBillingListener {
                     if (rate == -1){
                         logLtvRevenue(productId,fallbackUsd);
                     }else {
-                        logLtvRevenue(productId,microsToUsd(priceMicros)/ rate);
+                        logLtvRevenue(productId,microsToUnits(priceMicros)/ rate);
                     }
                 }else {
                     RateResponse.RateItem rateItem = rateResponse.getRates().get(0);
                     String currency = rateItem.getCurrency();
                     double rate = rateItem.getRate();
                     PrefsStore.put(currency +"rate",rate);
-                    logLtvRevenue(productId,microsToUsd(priceMicros)/rateItem.getRate());
+                    logLtvRevenue(productId,microsToUnits(priceMicros)/rateItem.getRate());
                 }
             }
 
@@ -173,13 +173,13 @@ public class GooglePurchaseListener extends BaseBillingListener {
                 if (rate == -1){
                     logLtvRevenue(productId,fallbackUsd);
                 }else {
-                    logLtvRevenue(productId,microsToUsd(priceMicros)/rate);
+                    logLtvRevenue(productId,microsToUnits(priceMicros)/rate);
                 }
             }
         });
     }
 
-    public static double microsToUsd(long micros) {
+    public static double microsToUnits(long micros) {
         return BigDecimal.valueOf(micros / 1_000_000.0).doubleValue();
     }
 

@@ -48,13 +48,13 @@ public class RecycleNotification {
         return instance;
     }
 
-    public static PendingIntent getPendingIntent(int index, Context context, int flag) {
+    public static PendingIntent getPendingIntent(int action, Context context, int flags) {
         Intent intent = new Intent(context, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(EXTRA_ACTION, index);
-        // The request code is the index, so each index gets its own PendingIntent. With
-        // FLAG_UPDATE_CURRENT, a later call for the same index replaces its extras.
-        return PendingIntent.getActivity(context, index, intent, flag);
+        intent.putExtra(EXTRA_ACTION, action);
+        // The request code is the action, so each action gets its own PendingIntent. With
+        // FLAG_UPDATE_CURRENT, a later call for the same action replaces its extras.
+        return PendingIntent.getActivity(context, action, intent, flags);
     }
 
     public final void createChannel(Context context) {

@@ -122,14 +122,14 @@ public class RestoreNotification {
 
     //push message show image
     public void showPushNotification(String imagePath, int type) {
-        RemoteViews contentView;
-        RemoteViews shortView;
+        RemoteViews bigView;
+        RemoteViews smallView;
         // The large layout with an image is used only on API 27 and later, and only for types 1
         // and 2. Every other case uses the small layout for both views.
         boolean isLargePush = (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) &&
                 (type == 1 || type == 2);
         if (isLargePush) {
-            contentView = new RemoteViews(appContext.getPackageName(),
+            bigView = new RemoteViews(appContext.getPackageName(),
                     R.layout.notif_restore_push_layout);
             try {
                 // Any failure while loading the image hides the image view, and the notification
@@ -140,34 +140,34 @@ public class RestoreNotification {
                         .B1()
                         .get();
 
-                contentView.setImageViewBitmap(R.id.restore_image, bitmap);
+                bigView.setImageViewBitmap(R.id.restore_image, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
-                contentView.setViewVisibility(R.id.restore_image, View.GONE);
+                bigView.setViewVisibility(R.id.restore_image, View.GONE);
             }
         } else {
-            contentView = new RemoteViews(appContext.getPackageName(),
+            bigView = new RemoteViews(appContext.getPackageName(),
                     R.layout.notif_restore_push_layout_small);
 
         }
         // The collapsed view always uses the small layout.
-        shortView = new RemoteViews(appContext.getPackageName(),
+        smallView = new RemoteViews(appContext.getPackageName(),
                 R.layout.notif_restore_push_layout_small);
 
-        contentView.setOnClickPendingIntent(R.id.btn_restore_look, mediaIntent);
-        contentView.setImageViewResource(com.lihang.R.id.icon, R.drawable.ic_push_icon);
-        contentView.setTextViewText(R.id.notif_title, appContext.getString(com.lihang.R.string.app_name));
-        contentView.setTextViewText(R.id.notif_msg,
+        bigView.setOnClickPendingIntent(R.id.btn_restore_look, mediaIntent);
+        bigView.setImageViewResource(com.lihang.R.id.icon, R.drawable.ic_push_icon);
+        bigView.setTextViewText(R.id.notif_title, appContext.getString(com.lihang.R.string.app_name));
+        bigView.setTextViewText(R.id.notif_msg,
                 appContext.getString(R.string.notifications_file_delete_msg_text));
 
-        shortView.setOnClickPendingIntent(R.id.btn_restore_look, mediaIntent);
-        shortView.setImageViewResource(com.lihang.R.id.icon, R.drawable.ic_push_icon);
-        shortView.setTextViewText(R.id.notif_title, appContext.getString(com.lihang.R.string.app_name));
-        shortView.setTextViewText(R.id.notif_msg,
+        smallView.setOnClickPendingIntent(R.id.btn_restore_look, mediaIntent);
+        smallView.setImageViewResource(com.lihang.R.id.icon, R.drawable.ic_push_icon);
+        smallView.setTextViewText(R.id.notif_title, appContext.getString(com.lihang.R.string.app_name));
+        smallView.setTextViewText(R.id.notif_msg,
                 appContext.getString(R.string.notifications_file_delete_msg_text));
 
-        Notification notification = mediaBuilder.setCustomContentView(shortView)
-                .setCustomBigContentView(contentView)
+        Notification notification = mediaBuilder.setCustomContentView(smallView)
+                .setCustomBigContentView(bigView)
                 .build();
 
         // Push and prompt notifications share this id, so cancelling first removes whichever was

@@ -182,9 +182,9 @@ public class MediaActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPurchased(Purchase purchase, String subscribeCode) {
+    public void onPurchased(Purchase purchase, String productId) {
         // Only the "recycle_ad_pur" code triggers a restore.
-        if (subscribeCode.equals(VipManager.adPurchaseSku))
+        if (productId.equals(VipManager.adPurchaseSku))
             startRestore();
     }
 

@@ -121,10 +121,10 @@ public class RecResultActivity extends BaseActivity {
         handler.postDelayed(resultRunnable, 2000);
 
         binding.backIcon.setOnClickListener(v -> handleBack());
-        binding.btnGoRecBin.setOnClickListener(v -> onRecoverClicked(v));
+        binding.btnGoRecBin.setOnClickListener(v -> onGoRecycleBinClicked(v));
     }
 
-    private void onRecoverClicked(View view) {
+    private void onGoRecycleBinClicked(View view) {
         MediaRecoverActivity.start(this);
         // This finishes the screen so that back from the list does not return here.
         finish();

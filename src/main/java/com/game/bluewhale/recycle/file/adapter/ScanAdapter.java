@@ -33,9 +33,9 @@ public class ScanAdapter extends BaseQuickAdapter<ScanFileBean, BaseViewHolder> 
 
     public Activity activity ;
 
-    public ScanAdapter(@LayoutRes int resId, @Nullable List<ScanFileBean> data , Activity mActivity){
+    public ScanAdapter(@LayoutRes int resId, @Nullable List<ScanFileBean> data , Activity activity){
         super(resId, data);
-        this.activity = mActivity;
+        this.activity = activity;
     }
 
     /**
@@ -57,27 +57,27 @@ public class ScanAdapter extends BaseQuickAdapter<ScanFileBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ScanFileBean mScanFileBean) {
+    public void convert(@NonNull BaseViewHolder holder, ScanFileBean item) {
         // getFileType() must not be null, or this equals call throws.
-        if (mScanFileBean.getFileType().equals(VipManager.documentType)){
+        if (item.getFileType().equals(VipManager.documentType)){
             holder.setVisible(R.id.document_layout, true);
             holder.setGone(R.id.item_scan_image_layout , true);
-            holder.setText(R.id.document_name , mScanFileBean.getFileName());
+            holder.setText(R.id.document_name , item.getFileName());
             // getFileDate() is read as epoch milliseconds and shown in the device's default time
             // zone.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            holder.setText(R.id.document_time , sdf.format(new Date(mScanFileBean.getFileDate())));
+            holder.setText(R.id.document_time , sdf.format(new Date(item.getFileDate())));
         }else {
             holder.setVisible(R.id.item_scan_image_layout, true);
             holder.setGone(R.id.document_layout, true);
-            holder.setText(R.id.item_scan_size,formatFileSize(mScanFileBean.getFileSize()));
-            ImageView mImageView = holder.getView(R.id.item_scan_image);
+            holder.setText(R.id.item_scan_size,formatFileSize(item.getFileSize()));
+            ImageView imageView = holder.getView(R.id.item_scan_image);
             TransitionFactory.Builder crossFadeBuilder = new TransitionFactory.Builder();
             crossFadeBuilder.enabled = true;
             TransitionFactory crossFadeFactory = crossFadeBuilder.build();
-            Glide.with(mImageView).u().load(mScanFileBean.getFilePath()).H1(ImageTransitions.of(crossFadeFactory)).into(mImageView);
+            Glide.with(imageView).u().load(item.getFilePath()).H1(ImageTransitions.of(crossFadeFactory)).into(imageView);
             // The mark is set both ways because rows are recycled.
-            if (mScanFileBean.isRecovery()){
+            if (item.isRecovery()){
                 holder.getView(R.id.item_scan_mark).setVisibility(View.VISIBLE);
             }else {
                 holder.getView(R.id.item_scan_mark).setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class AdsRecDialog extends BottomPopupView {
                         }
                     }, "reward_rec_dialog");
         } else {
-            boolean showInterstitial = AdsManager.getInstance(activity).showInterstitial(activity,
+            boolean interstitialShown = AdsManager.getInstance(activity).showInterstitial(activity,
                     AdUnit.INTERSTITIAL_OTHER, new AdsManager.InterstitialCallback() {
                         @Override
                         public void onDismissed(InterstitialAd interstitialAd) {
@@ -169,7 +169,7 @@ public class AdsRecDialog extends BottomPopupView {
                     }, "insert_rec_dialog");
             // false means no interstitial was shown; the toast is then the only feedback the user
             // gets.
-            if (!showInterstitial) {
+            if (!interstitialShown) {
                 ToastUtils.R(activity.getString(R.string.restore_no_ads));
             }
         }

@@ -36,7 +36,7 @@ public class MessagingPushService extends FirebaseMessagingService {
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(new OnSuccessListener<String>() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String token) {
                         getClassName();
                     }
                 });

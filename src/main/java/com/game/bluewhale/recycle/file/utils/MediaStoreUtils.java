@@ -212,9 +212,9 @@ public class MediaStoreUtils {
                 os = resolver.openOutputStream(result);
             }
             is = new FileInputStream(fromFile);
-            // Uses an 8 KiB copy buffer. c is the number of bytes written, compared with the
+            // Uses an 8 KiB copy buffer. copiedBytes is the number of bytes written, compared with the
             // source length below.
-            long c = kotlin.io.ByteStreamsKt.copyTo(is, os, 8 * 1024);
+            long copiedBytes = kotlin.io.ByteStreamsKt.copyTo(is, os, 8 * 1024);
             currentItem.clear();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && result != null) {
                 currentItem.put(MediaStore.MediaColumns.IS_PENDING, 0);
@@ -230,7 +230,7 @@ public class MediaStoreUtils {
                 resolver.update(result, currentItem, null, null);
             }
             fromFile.length();
-            if (c != fromFile.length()) {
+            if (copiedBytes != fromFile.length()) {
                 return false;
             }
 

@@ -138,26 +138,26 @@ public class RecycleFileUtils {
             // 读取文件头信息
             is = new FileInputStream(file);
             // Up to 12 bytes are read, as WAVE and AVI sit at offsets 8 to 11. A shorter file leaves
-            // trailing zero bytes in b, and an empty file gets -1 from read and returns TYPE_UNKNOWN.
-            byte[] b = new byte[12];
+            // trailing zero bytes in header, and an empty file gets -1 from read and returns TYPE_UNKNOWN.
+            byte[] header = new byte[12];
             // 读取头字节
-            if (is.read(b) != -1) {
+            if (is.read(header) != -1) {
                 // contains finds a signature anywhere in the first 12 bytes, while startsWith only
                 // matches at offset 0. The checks run in order and the first match wins.
-                String type = bytesToHex(b).toUpperCase();
-                if (type.contains("57415645")) {
+                String headerHex = bytesToHex(header).toUpperCase();
+                if (headerHex.contains("57415645")) {
                     return VideoType.TYPE_WAV;
-                } else if (type.contains("41564920")) {
+                } else if (headerHex.contains("41564920")) {
                     return VideoType.TYPE_AVI;
-                } else if (type.contains("2E524D46")) {
+                } else if (headerHex.contains("2E524D46")) {
                     return VideoType.TYPE_RM;
-                } else if (type.contains("000001BA") || type.contains("000001B3")) {
+                } else if (headerHex.contains("000001BA") || headerHex.contains("000001B3")) {
                     return VideoType.TYPE_MPG;
-                } else if (type.contains("6D6F6F76")) {
+                } else if (headerHex.contains("6D6F6F76")) {
                     return VideoType.TYPE_MOV;
-                } else if (type.startsWith("3026B2758E")) {
+                } else if (headerHex.startsWith("3026B2758E")) {
                     return VideoType.TYPE_ASF;
-                } else if (type.startsWith("00000018667479706D") || type.startsWith("000000206674")) {
+                } else if (headerHex.startsWith("00000018667479706D") || headerHex.startsWith("000000206674")) {
                     return VideoType.TYPE_MP4;
                 } else {
                     return VideoType.TYPE_UNKNOWN;
@@ -269,23 +269,23 @@ public class RecycleFileUtils {
         try {
             is = new FileInputStream(file);
             // Same header rules as getVideoType, and an empty file returns false.
-            byte[] b = new byte[12];
+            byte[] header = new byte[12];
             // 读取头字节
-            if (is.read(b) != -1) {
-                String type = bytesToHex(b).toUpperCase();
-                if (type.contains("57415645")) {
+            if (is.read(header) != -1) {
+                String headerHex = bytesToHex(header).toUpperCase();
+                if (headerHex.contains("57415645")) {
                     return true;
-                } else if (type.contains("41564920")) {
+                } else if (headerHex.contains("41564920")) {
                     return true;
-                } else if (type.contains("2E524D46")) {
+                } else if (headerHex.contains("2E524D46")) {
                     return true;
-                } else if (type.contains("000001BA") || type.contains("000001B3")) {
+                } else if (headerHex.contains("000001BA") || headerHex.contains("000001B3")) {
                     return true;
-                } else if (type.contains("6D6F6F76")) {
+                } else if (headerHex.contains("6D6F6F76")) {
                     return true;
-                } else if (type.startsWith("3026B2758E")) {
+                } else if (headerHex.startsWith("3026B2758E")) {
                     return true;
-                } else if (type.startsWith("00000018667479706D") || type.startsWith("000000206674")) {
+                } else if (headerHex.startsWith("00000018667479706D") || headerHex.startsWith("000000206674")) {
                     return true;
                 } else {
                     return false;

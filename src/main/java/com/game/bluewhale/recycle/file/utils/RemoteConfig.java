@@ -45,9 +45,9 @@ public class RemoteConfig {
                     return;
                 try {
                     LogUtils.d0(tag, "导量url获取: " + response);
-                    Gson gsonMap = new Gson();
+                    Gson gson = new Gson();
                     //json转实体
-                    AdListBean adListBean = gsonMap.fromJson(response, AdListBean.class);
+                    AdListBean adListBean = gson.fromJson(response, AdListBean.class);
                     List<AdListBean.Data> dataList = adListBean.getData();
                     if (dataList != null && dataList.size() > 0) {
                         // Only the first entry is used; any further entries are ignored.
@@ -81,8 +81,8 @@ public class RemoteConfig {
     //屏蔽国家接口
     public void fetchBlockCountries() {
         String packageName = "com.game.bluewhale.recycle.file";
-        String game = "G_Recycle_File";
-        AdRequests.fetchShieldCountry(packageName, game, new StringCallback() {
+        String channel = "G_Recycle_File";
+        AdRequests.fetchShieldCountry(packageName, channel, new StringCallback() {
             // Network errors are ignored, and the block list keeps whatever VipManager already
             // held.
             @Override
@@ -95,9 +95,9 @@ public class RemoteConfig {
                     return;
                 try {
                     LogUtils.d0(tag, "屏蔽国家: " + response);
-                    Gson gsonMap = new Gson();
+                    Gson gson = new Gson();
                     //json转实体
-                    BlockCountryBean blockCountryBean = gsonMap.fromJson(response, BlockCountryBean.class);
+                    BlockCountryBean blockCountryBean = gson.fromJson(response, BlockCountryBean.class);
                     if (blockCountryBean != null) {
                         List<BlockCountryBean.Data> blockCountries = blockCountryBean.getData();
                         // Stored even when null or empty, replacing the earlier list. The AppUtils

@@ -177,14 +177,14 @@ public class AdsManager extends AdListener implements LifecycleObserver {
      * counter fires its own event once it reaches its own threshold, so the five report at
      * different rates.
      */
-    public final void logAdRevenue(AdValue adValue, String AdType, String adName, AdapterResponseInfo loadedAdapterResponseInfo) {
+    public final void logAdRevenue(AdValue adValue, String adType, String adName, AdapterResponseInfo loadedAdapterResponseInfo) {
         long valueMicros = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
         int precisionType = adValue.getPrecisionType();
 
         Bundle params = new Bundle();
         params.putString("ad_unit_name", adName);
-        params.putString("ad_format", AdType);
+        params.putString("ad_format", adType);
         params.putDouble("value", convertMicros(valueMicros));
         params.putString("currency", currencyCode);
         params.putString("precisionType", String.valueOf(precisionType));
