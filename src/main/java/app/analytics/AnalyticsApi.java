@@ -727,8 +727,8 @@ public final class AnalyticsApi {
    * @return the registered modules.
    */
   @NonNull
-  public static List<AnalyticsModule> getListeners() {
-    // Returns agent.k itself, which init sets to the SessionConfig's callbacks list.
+  public static List<AnalyticsModule> getModules() {
+    // Returns agent.k itself, which init sets to the SessionConfig's modules list.
     return a_2.q().k;
   }
 
@@ -1402,7 +1402,7 @@ public final class AnalyticsApi {
     public boolean reportLocation = false;
     public boolean captureUncaughtExceptions = false;
     public int gender = LogLevel.DEFAULT;
-    public List<AnalyticsModule> callbacks = new ArrayList<>();
+    public List<AnalyticsModule> modules = new ArrayList<>();
 
     public boolean sslPinning = false;
     public boolean forceStartSession = false;
@@ -1491,13 +1491,13 @@ public final class AnalyticsApi {
     public SessionConfig addModule(@NonNull AnalyticsModule module)
         throws IllegalArgumentException {
       // Anonymous and local classes have a null canonical name. A rejected module throws before it
-      // is added, so callbacks is unchanged.
+      // is added, so modules is unchanged.
       if (!i2_2.e(module.getClass().getCanonicalName())) {
         throw new IllegalArgumentException(
             "The Flurry module you have registered is invalid: "
                 + module.getClass().getCanonicalName());
       }
-      callbacks.add(module);
+      modules.add(module);
       return this;
     }
 
@@ -1617,7 +1617,7 @@ public final class AnalyticsApi {
       // Snapshot the builder's settings
       AnalyticsListener analyticsListener = this.listener;
       // Settings are read once here. Changing this config after init has no effect, except through
-      // the shared callbacks list.
+      // the shared modules list.
       boolean logDisabled = this.logDisabled;
       int logLevel = this.logLevel;
       long continueSessionMillis = this.continueSessionMillis;
@@ -1627,8 +1627,8 @@ public final class AnalyticsApi {
       boolean captureUncaughtExceptions = this.captureUncaughtExceptions;
       int gender = this.gender;
       // This is the builder's own list, not a copy. It becomes agent.k below, so modules added to
-      // this config after init also show up in getListeners().
-      List<AnalyticsModule> callbackModules = this.callbacks;
+      // this config after init also show up in getModules().
+      List<AnalyticsModule> modules = this.modules;
       GppConsentBase gppData = this.gppData;
 
       boolean sslPinning = this.sslPinning;
@@ -1657,12 +1657,12 @@ public final class AnalyticsApi {
                 "Overridden call to register. Flurry is already initialized");
       }
       // Remember our modules
-      agent.k = callbackModules;
+      agent.k = modules;
 
       w3_2.a();
 
       // The module list handed to this task is the same object as agent.k.
-      agent.i(new a_2$k(agent, context, callbackModules));
+      agent.i(new a_2$k(agent, context, modules));
 
       t6_2 remote = t6_2.a();
       // When b9_2.a() gives null, the whole copy block is skipped.
