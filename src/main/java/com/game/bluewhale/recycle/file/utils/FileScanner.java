@@ -221,7 +221,7 @@ public class FileScanner {
                             reportProgress(f);
                             return true;
                         } else if (RecycleFileUtils.isApkFile(f)) {
-                            ScanFileBean scanFileBean = createScanFile("apk", f);
+                            ScanFileBean scanFileBean = createScanFile(VipManager.apkType, f);
                             if (listener != null) {
                                 listener.onFileFound(scanFileBean);
                             }
